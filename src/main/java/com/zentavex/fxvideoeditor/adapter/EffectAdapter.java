@@ -1,0 +1,122 @@
+package com.zentavex.fxvideoeditor.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentavex.fxvideoeditor.R;
+import com.zentavex.fxvideoeditor.databinding.ItemEffectBinding;
+import com.zentavex.fxvideoeditor.transformations.BlurTransformation;
+import com.zentavex.fxvideoeditor.helpers.ListHelper;
+import com.zentavex.fxvideoeditor.helpers.PreferencesRepository;
+import com.zentavex.fxvideoeditor.model.Effect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists effects with blurred preview background, counts and a favourite toggle persisted through
+ * PreferencesRepository.
+ */
+public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectViewHolder> {
+
+    private final List<Effect> effectList = new ArrayList<>();
+    private Consumer<Effect> listener;
+
+    @NonNull
+    @Override
+    public EffectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new EffectViewHolder(ItemEffectBinding.inflate(inflater, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull EffectViewHolder holder, int position) {
+        holder.bindTo(effectList.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return effectList.size();
+    }
+
+    /**
+     * Copies into an owned list, so later changes to the caller's list do not affect the adapter
+     * without another setData.
+     */
+    public void setData(List<Effect> effectList) {
+        this.effectList.clear();
+        this.effectList.addAll(effectList);
+        notifyDataSetChanged();
+    }
+
+    public void setOnClickListener(Consumer<Effect> listener) {
+        this.listener = listener;
+    }
+
+    public class EffectViewHolder extends RecyclerView.ViewHolder {
+
+        private final ItemEffectBinding binding;
+
+        public EffectViewHolder(@NonNull ItemEffectBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        private void onLikeChanged(Effect emo, CompoundButton v, boolean isChecked) {
+            // Only user presses are persisted; programmatic setChecked calls during binding also
+            // fire this listener and must not write favourites.
+            if (!v.isPressed()) return;
+            PreferencesRepository.getInstance(itemView.getContext())
+                    .setFavorite(emo, isChecked)
+                    .i(
+                            preferences -> System.out.println(),
+                            e -> System.out.println()
+                    );
+        }
+
+        private void onItemClicked(Effect emo, View v) {
+            // Throws if no listener was set before the first click.
+            listener.accept(emo);
+        }
+
+        public void bindTo(Effect emo, int position) {
+            Context ctx = itemView.getContext();
+
+            binding.name.setText(emo.getName());
+
+            // Same preview is loaded twice: blurred with radius 25 and sampling 3 for the
+            // background, sharp for the foreground.
+            com.bumptech.glide.b.t(ctx).q(emo.getPreview()).b0(new BlurTransformation(25, 3))
+                    .r0(binding.imgBg);
+            com.bumptech.glide.b.t(ctx).q(emo.getPreview()).r0(binding.img);
+
+            // Reset first because recycled holders keep the previous item's state until the
+            // asynchronous favourite lookup returns.
+            binding.actionLike.setChecked(false);
+            PreferencesRepository.getInstance(itemView.getContext())
+                    .isFavorite(emo)
+                    .l(
+                            binding.actionLike::setChecked,
+                            e -> {
+                            }
+                    );
+
+            binding.like.setText(ctx.getString(R.string.amt__like, ListHelper.formatCount(emo.getLikes())));
+            binding.view.setText(ctx.getString(R.string.amt__view, ListHelper.formatCount(emo.getViews())));
+            binding.size.setText(ListHelper.formatBytes(emo.getSizeKb()));
+
+            // Listener is attached after the initial reset so the reset does not trigger it with a
+            // stale item.
+            binding.actionLike.setOnCheckedChangeListener((v, isChecked) -> onLikeChanged(emo, v, isChecked));
+
+            itemView.setOnClickListener(v -> onItemClicked(emo, v));
+        }
+    }
+}

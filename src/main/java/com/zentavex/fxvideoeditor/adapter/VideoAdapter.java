@@ -1,0 +1,78 @@
+package com.zentavex.fxvideoeditor.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b;
+import com.zentavex.fxvideoeditor.databinding.ItemVideoBinding;
+import com.utils.video.VideoItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows video thumbnails loaded by URI and reports the tapped VideoItem to the listener.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.StringViewHolder> {
+
+    private final List<VideoItem> stringList = new ArrayList<>();
+    private Consumer<VideoItem> listener;
+
+    @NonNull
+    @Override
+    public StringViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new StringViewHolder(ItemVideoBinding.inflate(inflater, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull StringViewHolder holder, int position) {
+        holder.bindTo(stringList.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return stringList.size();
+    }
+
+    /**
+     * Replaces contents with a copy of the given list and redraws all rows.
+     */
+    public void setData(ArrayList<VideoItem> stringList) {
+        this.stringList.clear();
+        this.stringList.addAll(stringList);
+        notifyDataSetChanged();
+    }
+
+    public void setOnClickListener(Consumer<VideoItem> listener) {
+        this.listener = listener;
+    }
+
+    public class StringViewHolder extends RecyclerView.ViewHolder {
+
+        private final ItemVideoBinding binding;
+
+        public StringViewHolder(@NonNull ItemVideoBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        private void onVideoClicked(VideoItem emo, View v) {
+            // Throws if no listener was set before a row is tapped.
+            listener.accept(emo);
+        }
+
+        public void bindTo(VideoItem emo, int position) {
+            // Glide loads the thumbnail from the video URI; the item is captured in the click
+            // lambda so recycled holders report their current item.
+            b.t(itemView.getContext()).p(emo.getUri()).r0(binding.img);
+
+            itemView.setOnClickListener(v -> onVideoClicked(emo, v));
+        }
+    }
+}

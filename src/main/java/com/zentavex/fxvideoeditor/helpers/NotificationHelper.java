@@ -1,0 +1,124 @@
+package com.zentavex.fxvideoeditor.helpers;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.github.lanvotor.config.ConfigManager;
+import com.github.lanvotor.utils.AdUtils;
+import com.zentavex.fxvideoeditor.IntroActivity;
+import com.zentavex.fxvideoeditor.R;
+
+import f.a.a.a.b.b;
+import f.a.a.b.k_2;
+import f.a.a.b.z;
+
+public class NotificationHelper {
+
+    private static void showNotification(Context context) {
+
+        // Creates the low-importance channel before posting, as Android O and later need it; the
+        // same id is used in the builder.
+        @SuppressLint("RemoteViewLayout") RemoteViews collapsedView = new RemoteViews(context.getPackageName(), R.layout.remote_layout_collapsed);
+        RemoteViews expandedView = new RemoteViews(context.getPackageName(), R.layout.remote_layout_expanded);
+
+        final NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channel_id = "fxvideo";
+            int importance = NotificationManager.IMPORTANCE_LOW;
+            NotificationChannel mChannel = new NotificationChannel(channel_id, context.getString(R.string.app_name), importance);
+            mChannel.setDescription(context.getString(R.string.notif_channel) + " " + context.getString(R.string.app_name));
+            manager.createNotificationChannel(mChannel);
+        }
+
+        // The click flag read by runIfOpenedFromNotification is set here.
+        Intent introIntent = new Intent(context, IntroActivity.class);
+        introIntent.putExtra("NOTIFICATION_CLICKED", true);
+
+        final Notification notification = new NotificationCompat.Builder(context, "fxvideo")
+            .setSmallIcon(R.drawable.ic_android_noti)
+            .setCustomContentView(collapsedView)
+            .setCustomBigContentView(expandedView)
+            .setContentIntent(PendingIntent.getActivity(context, 0, introIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setOngoing(true)
+            .build();
+
+        manager.notify(124, notification);
+    }
+
+    public static void cancelNotification(Context context) {
+        final NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        manager.cancel(124);
+    }
+
+    public static k_2<Boolean> observeNotificationEnabled(Context context) {
+        return PreferencesRepository
+            .getInstance(context)
+            .isNotificationEnabled()
+            .e(b.b());
+    }
+
+    /**
+     * Runs the action only for a live activity whose launch intent carries the notification flag;
+     * otherwise it does nothing.
+     */
+    public static void runIfOpenedFromNotification(Activity activity, Runnable action) {
+        if (!AdUtils.isActivityAlive(activity))
+            return;
+
+        if (action == null)
+            return;
+
+        if (activity.getIntent() == null)
+            return;
+
+        final Intent mainIntent = activity.getIntent();
+        if (mainIntent.getBooleanExtra("NOTIFICATION_CLICKED", false)) {
+            action.run();
+        }
+    }
+
+    public static z<Preferences> setNotificationEnabled(Context context, boolean enabled) {
+        return PreferencesRepository
+            .getInstance(context)
+            .updateNotificationEnabled(enabled)
+            .g(b.b());
+    }
+
+    /**
+     * Shows the notification only when the user setting and ads are both enabled, and cancels it
+     * in every other case.
+     */
+    public static void refreshNotification(Context context) {
+        observeNotificationEnabled(context)
+            .k(enabled -> {
+                // The context is checked again inside the callback because the value arrives
+                // later.
+                if (!AdUtils.isNotNull(context))
+                    return;
+
+                if (enabled && ConfigManager.factory.getInstance(context).isAdsEnabled()) {
+                    try {
+                        showNotification(context);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                } else {
+                    cancelNotification(context);
+                }
+
+            });
+    }
+}

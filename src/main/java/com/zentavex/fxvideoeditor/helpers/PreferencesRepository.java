@@ -1,0 +1,93 @@
+package com.zentavex.fxvideoeditor.helpers;
+
+import android.content.Context;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.rxjava3.RxPreferenceDataStoreBuilder;
+import androidx.datastore.rxjava3.RxDataStore;
+
+import com.zentavex.fxvideoeditor.model.Effect;
+
+import f.a.a.b.k_2;
+import f.a.a.b.q;
+import f.a.a.b.z;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@SuppressWarnings("ALL")
+public class PreferencesRepository {
+
+  private static PreferencesRepository instance;
+  private RxDataStore<Preferences> dataStore;
+
+  private static final Preferences.Key<Set<String>> favoritesKey = PreferencesKeys.stringSetKey("favs");
+  private static final Preferences.Key<Boolean> notificationKey = PreferencesKeys.booleanKey("notif");
+
+  /**
+   * Opens the DataStore file named "settings"; only one store may be open per file, so this is
+   * reached only through getInstance.
+   */
+  private PreferencesRepository(Context context) {
+    dataStore = new RxPreferenceDataStoreBuilder(context, "settings").build();
+  }
+
+  /**
+   * The singleton is created lazily without locking, and it keeps the first context it is given.
+   */
+  public static PreferencesRepository getInstance(Context context) {
+    if (instance == null)
+      instance = new PreferencesRepository(context);
+
+    return instance;
+  }
+
+  public q<Set<String>> getFavoriteIds() {
+    return dataStore.data().d(preferences -> preferences.get(favoritesKey)).p();
+  }
+
+  public k_2<Boolean> isFavorite(Effect effect) {
+    return dataStore.data().d(preferences -> preferences.get(favoritesKey)).d(favorites -> favorites.contains(effect.getId()));
+  }
+
+  /**
+   * A missing value counts as enabled, so notifications are on until the user turns them off.
+   */
+  public k_2<Boolean> isNotificationEnabled() {
+    return dataStore.data().d(preferences -> {
+      final Boolean enabled = preferences.get(notificationKey);
+      return enabled == null ? true : enabled;
+    });
+  }
+
+  public z<Preferences> updateNotificationEnabled(boolean enable) {
+    return dataStore.updateDataAsync(input -> {
+      MutablePreferences mutablePreferences = input.toMutablePreferences();
+      mutablePreferences.set(notificationKey, enable);
+      return z.e(mutablePreferences);
+    });
+  }
+
+  /**
+   * Copies the stored set into a new one before changing it, so the set held by the current
+   * preferences stays unchanged; with no stored set this starts empty.
+   */
+  public z<Preferences> setFavorite(Effect effect, boolean favorite) {
+    return dataStore.updateDataAsync(input -> {
+      MutablePreferences mutablePreferences = input.toMutablePreferences();
+      Set<String> input_set = input.get(favoritesKey);
+      HashSet<String> output_set = new HashSet<String>();
+      if (input_set != null) output_set.addAll(input_set);
+
+      if (favorite)
+        output_set.add(effect.getId());
+      else
+        output_set.remove(effect.getId());
+
+      mutablePreferences.set(favoritesKey, output_set);
+      return z.e(mutablePreferences);
+    });
+  }
+}

@@ -1,0 +1,272 @@
+package com.zentavex.fxvideoeditor.ui.preview;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.n_2;
+import com.github.lanvotor.utils.AdUtils;
+import com.zentavex.fxvideoeditor.R;
+import com.zentavex.fxvideoeditor.api.ApiClient;
+import com.zentavex.fxvideoeditor.helpers.EffectFiles;
+import com.zentavex.fxvideoeditor.helpers.VideoProcessor;
+import com.zentavex.fxvideoeditor.model.Effect;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Downloads and unzips the effect archive unless it is already cached, runs VideoProcessor on the
+ * input file, then plays the result.
+ */
+public class PreviewFragment extends BasePreviewFragment {
+
+    private Effect currentEffect;
+    private File in;
+    private boolean hasWatermark = true;
+
+    private FFmpegSession fFmpegSession;
+
+    /**
+     * Runs on a background executor because the download, unzip and file writes are blocking.
+     */
+    private void processEffect(String url, File out) {
+        try {
+            File success = EffectFiles.getSuccessFile(getContext(), currentEffect);
+            File effectDir = EffectFiles.getEffectDir(getContext(), currentEffect);
+
+            int progressStart = 0;
+            // if not processed already
+            if (!success.exists() || success.length() <= 0) {
+                // progress w/ '0', '30' stands for after download finished
+                progressStart = 30;
+
+                Response<ResponseBody> response = ApiClient.getService(getContext())
+                        .downloadFile(url)
+                        .execute();
+
+                // in case of activity is no longer alive
+                if (!AdUtils.isNotNull(getContext())) return;
+
+                // The success marker is written only after a full unzip. A partial extraction
+                // leaves no marker, so the next run downloads again.
+                if (unzipEffectArchive(response, effectDir, progressStart)) {
+
+                    // mark as success
+                    try (FileOutputStream stream = new FileOutputStream(success)) {
+                        stream.write("DONE".getBytes());
+                    }
+                } else {
+                    error(R.string.error_invalid_effect);
+                    return;
+                }
+            }
+
+            // in case of activity is no longer alive
+            if (!AdUtils.isNotNull(getContext())) return;
+
+            String watermark = getWatermark();
+
+            // effect -> post-process
+            VideoProcessor processor = new VideoProcessor(getContext(),
+                    currentEffect,
+                    in.getAbsolutePath(),
+                    watermark,
+                    out.getPath());
+
+            // The listener lambda needs an effectively final copy of progressStart.
+            int finalProgressStart = progressStart;
+            // Processor progress fills the range from progressStart to 100. If the archive was
+            // cached, it fills the whole 0 to 100 range.
+            processor.setProgressListener(value -> onProgressUpdate(finalProgressStart, value));
+            processor.setCompletionListener(session -> onProcessFinished(out, session));
+
+            // The session is kept so onDestroy can cancel it.
+            fFmpegSession = processor.start();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            error(R.string.effect_create_query);
+        }
+    }
+
+    /**
+     * Returns null when the watermark is off. Otherwise returns the path of a PNG copy of the
+     * drawable, written once and then reused.
+     */
+    private String getWatermark() {
+        // no watermark
+        if (!hasWatermark) return null;
+
+        // watermark
+        int watermarkResId = R.drawable.wt;
+        File watermarkFile = EffectFiles.getWatermarkFile(getContext(), watermarkResId);
+        // An existing file is reused. A write failure is only logged, and the path is still
+        // returned.
+        if (!watermarkFile.exists()) {
+            Bitmap watermarkImg = BitmapFactory.decodeResource(
+                    getResources(), watermarkResId);
+            try {
+                FileOutputStream out = new FileOutputStream(watermarkFile);
+                watermarkImg.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+                out.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        return watermarkFile.getAbsolutePath();
+    }
+
+    private boolean unzipEffectArchive(Response<ResponseBody> response,
+                                       File effectDir,
+                                       int lastProgress) {
+        float totalUnzipped = 0;
+        // contentLength is -1 when the server does not report a length.
+        long totalSize = response.body().contentLength();
+
+        ZipInputStream zipInput = null;
+
+        try {
+
+            zipInput = new ZipInputStream(
+                    new BufferedInputStream(response.body().byteStream()));
+
+            ZipEntry zipEnt;
+            byte[] buffer = new byte[1024];
+            while((zipEnt = zipInput.getNextEntry()) != null) {
+                // getSize is the uncompressed entry size and may be -1. Progress is therefore an
+                // estimate against the download length, and progress() caps it at 100.
+                totalUnzipped += zipEnt.getSize();
+
+                // progress
+                int progress = (int) (100f * totalUnzipped / totalSize);
+                // Unzip progress fills 0 up to lastProgress (30 from the caller), leaving the rest
+                // for processing.
+                progress(progress, 0, lastProgress);
+
+                String entryName = zipEnt.getName();
+                File file = new File(effectDir, entryName);
+
+                // create folder
+                if (zipEnt.isDirectory()) {
+                    file.mkdirs();
+                } else {
+                    // reject entries that resolve outside the effect folder
+                    String zipEntryDetectCanonicalPath = effectDir.getCanonicalPath();
+                    if (!file.getCanonicalPath().startsWith(zipEntryDetectCanonicalPath + File.separator)) {
+                        Log.e("ZIPERROR", String.format("ZPT Vulnerability with %s", file.getCanonicalPath()));
+                        return false;
+                    }
+
+                    FileOutputStream fileOut = new FileOutputStream(file);
+                    int read;
+                    // read returns -1 at the end of the current entry, not the end of the archive.
+                    while ((read = zipInput.read(buffer)) != -1) {
+                        fileOut.write(buffer, 0, read);
+                    }
+                    fileOut.close();
+                    zipInput.closeEntry();
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (zipInput != null) {
+                try {
+                    zipInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Any exception lands here, and the caller then reports an invalid effect.
+        return false;
+    }
+
+    private void onProgressUpdate(int start, Integer value) {
+        progress(value, start, 100);
+    }
+
+    private void onProcessFinished(File out, n_2 session) {
+        // in case of activity is no longer alive
+        if (!AdUtils.isFragmentAttached(this)) {
+            return;
+        }
+
+        // A null session is treated as a failed effect.
+        if (session == null) {
+            error(R.string.error_effect);
+            return;
+        }
+
+        super.setOutFile(Uri.fromFile(out));
+        super.playVideo();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+
+        // Arguments are read before super.onCreateView so the effect is set before onViewCreated
+        // decides which buttons to show.
+        PreviewFragmentArgs args = PreviewFragmentArgs.fromBundle(getArguments());
+        currentEffect = args.getEffect();
+        in = args.getIn();
+        hasWatermark = args.getWatermark();
+
+        super.setEffect(currentEffect);
+
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // cancel the running session when the fragment is destroyed
+        if (fFmpegSession != null) {
+            VideoProcessor.cancelSession(fFmpegSession);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // download url
+        String url = currentEffect.getEffect();
+
+        final File out = EffectFiles.createOutputFile(getContext(), currentEffect);
+        // A stale output from an earlier run is removed so the processor writes a fresh file.
+        if (out.exists()) out.delete();
+
+        // get effect file
+        // unzip effect file
+        // create ffmpeg command
+        // process
+        Executors.newSingleThreadExecutor().execute(() -> processEffect(url, out));
+    }
+
+}

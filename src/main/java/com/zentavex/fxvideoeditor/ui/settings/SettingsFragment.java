@@ -1,0 +1,105 @@
+package com.zentavex.fxvideoeditor.ui.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.github.zaltetor.admost.consent.ConsentManager;
+import com.github.lanvotor.config.AdConfig;
+import com.github.lanvotor.utils.AdUtils;
+import com.zentavex.fxvideoeditor.R;
+import com.zentavex.fxvideoeditor.databinding.SettingsFragmentBinding;
+import com.zentavex.fxvideoeditor.helpers.AdConstants;
+import com.zentavex.fxvideoeditor.helpers.NotificationHelper;
+import com.zentavex.fxvideoeditor.ui.BaseFragment;
+import com.cyrilix.RateDialog;
+import com.utils.ShareHelper;
+
+import kotlin.Unit;
+
+public class SettingsFragment extends BaseFragment {
+    private SettingsFragmentBinding binding;
+
+    public SettingsFragment() {
+    }
+
+    private void onBackClicked(View view) {
+        getLifecycleActivity().onBackPressed();
+    }
+
+    private void onShareClicked(View view) {
+        String content = getString(R.string.review_msg);
+        ShareHelper.shareApp(getLifecycleActivity(), content);
+    }
+
+    private void onRateClicked(View view) {
+        RateDialog dialog = new RateDialog(getLifecycleActivity());
+        dialog.show();
+    }
+
+    private Unit updateAdVisibility(AdConfig adConfig, Boolean consent) {
+        boolean enabled = adConfig.isAdsEnabled();
+        // Shown only when consent was given and ads are enabled in config; a null consent would
+        // throw on unboxing.
+        binding.adSettings.setVisibility(consent && enabled ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
+    }
+
+    private void onAdSettingsClicked(View view) {
+        ConsentManager.showConsentDialogForced(getMainActivity(), true, null);
+    }
+
+    private void setEasyAccessChecked(Boolean checked) throws Throwable {
+        binding.easyAccess.setChecked(checked);
+    }
+
+    private void refreshPreferences(Preferences preferences) throws Throwable {
+        // The fragment may be detached by the time the write completes, leaving no context to
+        // refresh with.
+        if (!AdUtils.isNotNull(getContext())) {
+            return;
+        }
+        NotificationHelper.refreshNotification(getContext());
+    }
+
+    private void onEasyAccessChanged(CompoundButton compoundButton, boolean b) {
+        NotificationHelper.setNotificationEnabled(getContext(), b)
+                .h(this::refreshPreferences);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Runs before inflation so the banner is hidden before this screen appears.
+        hideBanner();
+        binding = SettingsFragmentBinding.inflate(inflater, container, false);
+        binding.back.setOnClickListener(this::onBackClicked);
+
+        binding.share.setOnClickListener(this::onShareClicked);
+        binding.rate.setOnClickListener(this::onRateClicked);
+        AdConfig adConfig = AdConfig.Companion.getInstance(getContext());
+        // The callback fires after consent is resolved and may arrive later; the ad settings row
+        // stays in its layout state until then.
+        ConsentManager.checkConsent(getMainActivity(), consent -> {
+            return updateAdVisibility(adConfig, consent);
+        });
+        binding.adSettings.setOnClickListener(this::onAdSettingsClicked);
+        // The switch follows the stored flag, so setting it here also fires onEasyAccessChanged
+        // once the listener below is attached.
+        NotificationHelper.observeNotificationEnabled(getContext()).k(this::setEasyAccessChecked);
+
+        // Attached after the observer is wired, so user toggles write the flag and then refresh
+        // the notification.
+        binding.easyAccess.setOnCheckedChangeListener(this::onEasyAccessChanged);
+
+        getMainActivity().loadNative(AdConstants.SETTINGS_NATIVE, binding.nativeContainer);
+        return binding.getRoot();
+    }
+}
