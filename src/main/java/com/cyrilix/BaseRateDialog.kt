@@ -27,11 +27,11 @@ abstract class BaseRateDialog(protected var currentActivity: FragmentActivity) :
     /**
      * The preferences are tied to the MIN_RATE_STORE threshold of 4 stars.
      */
-    private val ratePref = RateTracker.FACTORY.create(currentActivity, MIN_RATE_STORE)
+    private val ratePref = RateTracker.create(currentActivity, MIN_RATE_STORE)
     private var listener: RateListener? = null
     private var updateDialogStatus = false
     val userId: String?
-        get() = ratePref.userId
+        get() = ratePref.getUserId()
 
     protected fun onActionCancel() {
         if (listener != null) {
@@ -46,7 +46,7 @@ abstract class BaseRateDialog(protected var currentActivity: FragmentActivity) :
         // lastRate is stored only for non-forced shows, since show(force) sets updateDialogStatus
         // to !force.
         if (updateDialogStatus) {
-            ratePref.lastRate = finalRate
+            ratePref.setLastRate(finalRate)
         }
         // Ratings below 4 never open the store. The subclass shows its feedback form instead, and
         // the dialog stays open because of the early return.
@@ -54,7 +54,7 @@ abstract class BaseRateDialog(protected var currentActivity: FragmentActivity) :
             ratedLessThenMin()
             return
         }
-        val packageName = lifecycleActivity?.packageName
+        val packageName = activity?.packageName
         if (packageName != null) {
             val uri = Uri.parse("market://details?id=$packageName")
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
@@ -92,7 +92,7 @@ abstract class BaseRateDialog(protected var currentActivity: FragmentActivity) :
             updateDialogStatus = updateRated
             // A forced show ignores the threshold. Otherwise, once the threshold is reached, the
             // listener gets -1 instead of a dialog.
-            if (force || !ratePref.isThresholdReached) {
+            if (force || !ratePref.isThresholdReached()) {
                 show(currentActivity.supportFragmentManager, tag)
             } else {
                 if (listener != null) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.database.FirebaseDatabase
 import com.leo.R
 import com.leo.databinding.RDialogRateBinding
-import com.utils.hideKeyboard
+import com.utils.MediaStoreUtils.hideKeyboard
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -152,7 +152,7 @@ internal class RateDialog(currentActivity: FragmentActivity) :
             if (isFromUser) {
                 finalRate = rating
                 binding.header.setImageResource(
-                    RateStarIcons.starImages[if (rating == 0f) 0 else rating.toInt() - 1]
+                    RateStarIcons.getStarImages()[if (rating == 0f) 0 else rating.toInt() - 1]
                 )
             }
             // This runs for programmatic changes as well, so the button always matches the bar.

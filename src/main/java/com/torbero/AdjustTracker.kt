@@ -116,7 +116,7 @@ class AdjustTracker {
             val config = AdjustConfig(app, appToken, environment).apply {
                 // Verbose logging is set for both environments, not only for debug builds.
                 setLogLevel(LogLevel.VERBOSE)
-                setAppSecret(secretId, info1, info2, info3, info4)
+                setAppSecret(this@AdjustConfigBuilder.secretId, info1, info2, info3, info4)
                 setOnAttributionChangedListener(attributionListener)
             }
             // Adjust.onCreate must run before the lifecycle callbacks are registered, because

@@ -42,7 +42,7 @@ internal class NotificationHelper(private val context: Context, private val smal
             context,
             1555,
             intent,
-            0)
+            PendingIntent.FLAG_IMMUTABLE)
     }
     private fun createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -58,8 +58,8 @@ internal class NotificationHelper(private val context: Context, private val smal
     }
     private fun buildNotification(): Notification {
         val pendingIntent = createContentIntent()
-        val title = AdConfig.FACTORY.get(context).getString("notif_title")
-        val message = AdConfig.FACTORY.get(context).getString("notif_desc")
+        val title = AdConfig.get(context).getString("notif_title")
+        val message = AdConfig.get(context).getString("notif_desc")
         // decodeResource returns null for id 0 or a non-bitmap resource, and the large icon is
         // then left out.
         val bitmap = BitmapFactory.decodeResource(context.resources, largeIcon)
@@ -86,7 +86,7 @@ internal class NotificationHelper(private val context: Context, private val smal
             launchIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             launchIntent.putExtra("byClickKey", true)
         }
-        return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
     /**
      * Premium users get no notification, but the next alarm is still scheduled, so the cycle
@@ -107,7 +107,7 @@ internal class NotificationHelper(private val context: Context, private val smal
         scheduleAlarm()
     }
     fun scheduleAlarm(){
-        val days = AdConfig.FACTORY.get(context).getInt("notif_days")
+        val days = AdConfig.get(context).getInt("notif_days")
         // For example, a notif_days value of 3 gives 259,200,000 ms. A value of 0 makes the alarm
         // fire at once.
         val Time: Long = TimeUnit.DAYS.toMillis(days.toLong())

@@ -30,10 +30,10 @@ internal class AlarmReceiver : BroadcastReceiver() {
         val intentAction = intent?.action
         val predefinedAction = context.packageName + ".remote_notif"
         // ad config enabled & notif enabled in ad config
-        val adConfig = AdConfig.FACTORY.get(context)
+        val adConfig = AdConfig.get(context)
         // Both remote switches must be on. If either is off, no notification is shown and nothing
         // is rescheduled, because scheduleAlarm runs only inside showNotification.
-        val notifEnabled = adConfig.isEnabled("notif_enabled") && adConfig.isAdsEnabled()
+        val notifEnabled = adConfig.isEnabled("notif_enabled") && adConfig.isAdsEnabled
 
         Log.d("RemoteNotification_", "onReceive: notification enabled : $notifEnabled")
         // premium not needed now because its being checked in the notification helper

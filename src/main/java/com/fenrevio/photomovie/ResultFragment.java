@@ -54,7 +54,7 @@ public class ResultFragment extends Fragment {
     }
 
     private void onShareClicked(View view) {
-        String content =  "https://play.google.com/store/apps/details?id="+getLifecycleActivity().getPackageName();
+        String content =  "https://play.google.com/store/apps/details?id="+getActivity().getPackageName();
         ShareHelper.shareFile(getContext(), uri, "video/*" , null, content);
     }
 

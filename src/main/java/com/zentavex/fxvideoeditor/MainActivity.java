@@ -15,15 +15,18 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import com.github.zaltetor.admost.ZaltetorAdmostOpenAdsHelper;
-import com.github.zaltetor.admost.consent.f_2;
-import com.github.zaltetor.admost.d_2;
-import com.github.zaltetor.admost.e_2;
-import com.github.zaltetor.admost.g_2;
-import com.github.zaltetor.admost.h_2;
-import com.github.lanvotor.banner.a;
-import com.github.lanvotor.fullscreen.c;
-import com.github.lanvotor.module.b;
-import com.zentavex.fxvideoeditor.helpers.AdKeys;
+import com.github.zaltetor.admost.consent.ConsentManager;
+import com.github.zaltetor.admost.AdMostBannerAd;
+import com.github.zaltetor.admost.AdMostInterstitialAd;
+import com.github.zaltetor.admost.InterstitialAdWrapper;
+import com.github.zaltetor.admost.RewardedInterstitialAdWrapper;
+import com.github.lanvotor.banner.BannerAd;
+import com.github.lanvotor.fullscreen.FullScreenAdManager;
+import com.github.lanvotor.module.AdModule;
+import com.github.lanvotor.utils.AdUtils;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
+import com.zentavex.fxvideoeditor.helpers.AdConfig;
 import com.zentavex.fxvideoeditor.ui.ExitDialog;
 import com.zentavex.fxvideoeditor.ui.tut.TutFragment;
 import com.zentavex.fxvideoeditor.ui.tut.TutViewModel;
@@ -34,16 +37,16 @@ import java.util.List;
  * Hosts the ad placements for the main screen and implements the module ad callbacks, so module
  * code can request interstitials through showModuleAd.
  */
-public class MainActivity extends AppCompatActivity implements b.a {
-    private c inters;
+public class MainActivity extends AppCompatActivity implements AdModule.Listener {
+    private FullScreenAdManager inters;
     private TutViewModel tutViewModel;
-    public com.github.lanvotor.i.a rewarded;
+    public com.github.lanvotor.timeout.TimeoutAd rewarded;
     private static final String TAG = "MainActivity";
     TutFragment tutFragment = new TutFragment();
     Boolean intersLoaded = false;
     NavController navController;
     public static final String RATE_CASE_MAIN = "rate_case_main";
-    a banner;
+    BannerAd banner;
     LinearLayout bannerContainer;
 
     /**
@@ -60,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements b.a {
      * constant when the config has no value.
      */
     private Long getAdWaitTime() {
-        return com.github.lanvotor.j.a.a.c(
+        return AdUtils.INSTANCE.getTimeout(
                 this, 1644833669802L);
     }
 
@@ -69,8 +72,8 @@ public class MainActivity extends AppCompatActivity implements b.a {
      * callback is empty, so nothing waits on it.
      */
     private void showOpenAd() {
-        if (!com.github.lanvotor.j.a.f(this)) return;
-        f_2.b(this, () -> {
+        if (!AdUtils.isActivityAlive(this)) return;
+        ConsentManager.showIfNeeded(this, () -> {
         });
     }
 
@@ -78,31 +81,31 @@ public class MainActivity extends AppCompatActivity implements b.a {
      * Both branches end in showOpenAd: directly when the tutorial interstitial is disabled,
      * otherwise after the interstitial flow completes.
      */
-    private void proceedAfterTutorial(com.github.lanvotor.d.c adConfig) {
+    private void proceedAfterTutorial(com.github.lanvotor.ads.AdConfig adConfig) {
         Runnable onComplete = this::showOpenAd;
-        if (!adConfig.d(AdKeys.tutIntersEnabled)) {
+        if (!adConfig.isEnabled(AdConfig.tutIntersEnabled)) {
             onComplete.run();
         } else {
-            inters.I(onComplete, "zaltetor_tutorial_inters");
+            inters.displayThenTag(onComplete, "zaltetor_tutorial_inters");
         }
     }
 
     public View banner_container;
 
     public void galleryPermission(Runnable runnable) {
-        com.gun0912.tedpermission.normal.a.a().e(new com.gun0912.tedpermission.b() {
+        TedPermission.create().setPermissionListener(new PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
                 runnable.run();
             }
 
             @Override
-            public void b(List<String> list) {
+            public void onPermissionDenied(List<String> list) {
             }
-        }).c(R.string.at_tarmac__denied_explanation).f(
+        }).setDeniedMessage(R.string.at_tarmac__denied_explanation).setPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).g();
+        ).check();
     }
 
     @Override
@@ -149,37 +152,37 @@ public class MainActivity extends AppCompatActivity implements b.a {
 
         // Banners, interstitials and rewarded ads are each built before the tutorial check below,
         // because the tutorial path calls into inters.
-        d_2.a bannerBuilder = new d_2.a(this);
-        bannerBuilder.i(AdKeys.bannerEnabled, AdKeys.admostAppId, AdKeys.bannerZoneId);
-        bannerBuilder.j("main_banner");
-        bannerBuilder.f(true);
-        banner = bannerBuilder.h();
+        AdMostBannerAd.AdMostBannerBuilder bannerBuilder = new AdMostBannerAd.AdMostBannerBuilder(this);
+        bannerBuilder.withKeys(AdConfig.bannerEnabled, AdConfig.admostAppId, AdConfig.bannerZoneId);
+        bannerBuilder.withTag("main_banner");
+        bannerBuilder.setEnabled(true);
+        banner = bannerBuilder.build();
 
 
-        e_2.a intersBuilder = new e_2.a(this);
-        intersBuilder.e(AdKeys.mainIntersEnabled, AdKeys.admostAppId, AdKeys.intersZoneId);
-        intersBuilder.c(App.primaryListener);
-        intersBuilder.d(this::markIntersLoaded);
-        intersBuilder.g(this::getAdWaitTime);
-        intersBuilder.f("main_menu_click");
-        inters = intersBuilder.a();
+        AdMostInterstitialAd.AdMostInterstitialBuilder intersBuilder = new AdMostInterstitialAd.AdMostInterstitialBuilder(this);
+        intersBuilder.withKeys(AdConfig.mainIntersEnabled, AdConfig.admostAppId, AdConfig.intersZoneId);
+        intersBuilder.withListener(App.primaryListener);
+        intersBuilder.withConfig(this::markIntersLoaded);
+        intersBuilder.withTimeout(this::getAdWaitTime);
+        intersBuilder.withTag("main_menu_click");
+        inters = intersBuilder.build();
 
-        h_2.a rewardedBuilder = new h_2.a(this);
-        rewardedBuilder.c(AdKeys.mainRewardedEnabled, AdKeys.admostAppId, AdKeys.rewardedZoneId);
-        rewardedBuilder.d("main_rewarded");
+        RewardedInterstitialAdWrapper.RewardedInterstitialAdBuilder rewardedBuilder = new RewardedInterstitialAdWrapper.RewardedInterstitialAdBuilder(this);
+        rewardedBuilder.setKeys(AdConfig.mainRewardedEnabled, AdConfig.admostAppId, AdConfig.rewardedZoneId);
+        rewardedBuilder.setTag("main_rewarded");
         // The rewarded wait time is fixed at 10000 ms rather than read from config.
-        rewardedBuilder.e(() -> 10000L);
-        rewarded = rewardedBuilder.a();
+        rewardedBuilder.setTimeout(() -> 10000L);
+        rewarded = rewardedBuilder.build();
 
-        com.github.lanvotor.d.c adConfig = com.github.lanvotor.d.c.e.a(this);
+        com.github.lanvotor.ads.AdConfig adConfig = com.github.lanvotor.ads.AdConfig.get(this);
         // Resolves the config once and reuses it for the tutorial decision and for
         // proceedAfterTutorial.
         Runnable onComplete = () -> proceedAfterTutorial(adConfig);
         navController = Navigation.findNavController(this, R.id.main);
         // The tutorial runs only on a fresh start, never after recreation from saved state, so
         // rotation does not replay it.
-        if (savedInstanceState == null && adConfig.c()) {
-            if (adConfig.d(AdKeys.tutNativeEnabled)) {
+        if (savedInstanceState == null && adConfig.isAdsEnabled()) {
+            if (adConfig.isEnabled(AdConfig.tutNativeEnabled)) {
                 // Every emission of the closed flag runs the completion, so it must be set once
                 // per tutorial or the ads flow repeats.
                 tutViewModel.getIsClosed().observe(this, aBoolean -> onComplete.run());
@@ -195,10 +198,10 @@ public class MainActivity extends AppCompatActivity implements b.a {
         // The resume open ad is configured on the application-wide helper, so it outlives this
         // activity.
         ZaltetorAdmostOpenAdsHelper openAdsHelper = ((App) getApplication()).openAdsHelper;
-        g_2.a interstitialAdBuilder = new g_2.a(this);
-        interstitialAdBuilder.e("resume");
-        interstitialAdBuilder.c(App.secondaryListener);
-        interstitialAdBuilder.d(AdKeys.resumeAdmostEnabled, AdKeys.admostAppId, AdKeys.resumeAppopenZoneId);
+        InterstitialAdWrapper.InterstitialAdBuilder interstitialAdBuilder = new InterstitialAdWrapper.InterstitialAdBuilder(this);
+        interstitialAdBuilder.setTag("resume");
+        interstitialAdBuilder.setListener(App.secondaryListener);
+        interstitialAdBuilder.setKeys(AdConfig.resumeAdmostEnabled, AdConfig.admostAppId, AdConfig.resumeAppopenZoneId);
         openAdsHelper.setOpenAdBuilder(interstitialAdBuilder);
     }
 
@@ -208,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements b.a {
         // Banner is reloaded into the container on each resume; the null check guards a resume
         // before onCreate finished building it.
         if (banner != null) {
-            banner.B(this, bannerContainer);
+            banner.show(this, bannerContainer);
         }
     }
 
@@ -216,25 +219,25 @@ public class MainActivity extends AppCompatActivity implements b.a {
     public void showModuleAd(@Nullable String position, @Nullable Runnable runnable, @Nullable String where) {
         // Ad calls are silently dropped if the interstitial was never built.
         if (inters != null) {
-            inters.L(position, runnable, where);
+            inters.tryShowAd(where, runnable, position);
         }
     }
 
     public void showAds(String where) {
         if (inters != null) {
-            inters.J(where);
+            inters.displayFor(where);
         }
     }
 
     public void showAds(Runnable then) {
         if (inters != null) {
-            inters.H(then);
+            inters.displayThen(then);
         }
     }
 
     public void showAds(String where, Runnable then) {
         if (inters != null) {
-            inters.K(where, then);
+            inters.displayForThen(where, then);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.fenrevio.photomovie.widget;
 
-import com.hw.photomovie.f.b;
-import com.hw.photomovie.f.c;
-import com.hw.photomovie.f.d_2;
+import com.hw.photomovie.moviefilter.CameoMovieFilter;
+import com.hw.photomovie.moviefilter.GrayMovieFilter;
+import com.hw.photomovie.moviefilter.IMovieFilter;
 
 public class FilterItem {
     public int index;
@@ -18,27 +18,27 @@ public class FilterItem {
     /**
      * Builds a new filter instance on each call for this item's type.
      */
-    public d_2 createFilter() {
+    public IMovieFilter createFilter() {
         switch (filter) {
             case GRAY:
-                return new c();
+                return new GrayMovieFilter();
             case SNOW:
-                return new com.hw.photomovie.f.g_2();
+                return new com.hw.photomovie.moviefilter.SnowMovieFilter();
             case CAMEO:
-                return new b();
+                return new CameoMovieFilter();
             case KUWAHARA:
-                return new com.hw.photomovie.f.e_2();
+                return new com.hw.photomovie.moviefilter.KuwaharaMovieFilter();
             case LUT1:
                 // LUT1 to LUT5 use the same class, differing only by the constant passed in.
-                return new com.hw.photomovie.f.f_2(com.hw.photomovie.f.f_2.b.A);
+                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.A);
             case LUT2:
-                return new com.hw.photomovie.f.f_2(com.hw.photomovie.f.f_2.b.B);
+                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.B);
             case LUT3:
-                return new com.hw.photomovie.f.f_2(com.hw.photomovie.f.f_2.b.C);
+                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.C);
             case LUT4:
-                return new com.hw.photomovie.f.f_2(com.hw.photomovie.f.f_2.b.D);
+                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.D);
             case LUT5:
-                return new com.hw.photomovie.f.f_2(com.hw.photomovie.f.f_2.b.E);
+                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.E);
         }
         // Reached for any type not listed above, so callers must handle null.
         return null;

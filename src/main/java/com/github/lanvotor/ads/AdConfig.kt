@@ -78,6 +78,7 @@ class AdConfig private constructor(context: Context) {
         @Volatile
         private var instance: AdConfig? = null
 
+        @JvmStatic
         fun get(context: Context): AdConfig {
             return instance ?: synchronized(this) {
                 instance ?: AdConfig(context).also { instance = it }

@@ -26,7 +26,7 @@ class RemoteConfigManager constructor(private val context: Context) {
 
     fun fetchConfig(byDefaults: Map<String, Any>) {
 
-        AdModuleRegistry.setConfig(AdConfig.get(context))
+        AdModuleRegistry.config = AdConfig.get(context)
         FirebaseApp.initializeApp(context)
         val remoteConfig = Firebase.remoteConfig
         defaults = byDefaults

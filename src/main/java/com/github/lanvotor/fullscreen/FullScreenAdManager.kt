@@ -36,7 +36,7 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
     private val freqMap: HashMap<String?, Pair<Int, Int>?> = HashMap()
     private var afterAdRun: Runnable? = null
     private var pendingTag: String? = null
-    private val logTag: String
+    protected val logTag: String
     private var adShown = false
     private var activityPaused = false
     private var nextIntent: Intent? = null
@@ -231,7 +231,7 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
         this.afterAdRun = afterAdShowOrNot
         // Null tag means show every call; a tagged frequency comes from remote config and is only
         // the default when the tag has no stored state.
-        val frequency = if (interTag == null) 1 else AdConfig.getInstance(activity).getInt(interTag)
+        val frequency = if (interTag == null) 1 else adManager.getInt(interTag)
         var freq: Pair<Int, Int>? = null
         freq = if (interTag != null) freqMap[interTag] else freq
         var interFrequency: Int

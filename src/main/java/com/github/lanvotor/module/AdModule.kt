@@ -25,7 +25,7 @@ open class AdModule @JvmOverloads constructor(
     private fun checkEnabled(key: String?, tag: String): Boolean {
         val config = AdModuleRegistry.config
         // Missing config or key defaults to enabled; only an explicit false blocks.
-        if (config == null || key == null || config.getBoolean(key)) return true
+        if (config == null || key == null || config.isEnabled(key)) return true
         LogUtils.warn("$key is false, so won't display", "${tag}_LIBxx")
         return false
     }

@@ -25,7 +25,7 @@ abstract class TimeoutAd(
     activity, key,
     timeout,
     loadListener, clickListener, revenueListener,
-    hasTimeout = true
+    rewarded = true
 ) {
 
     /**
@@ -37,8 +37,8 @@ abstract class TimeoutAd(
      * Loads the ad with a specified timeout.
      * @return This TimeoutAd instance for method chaining.
      */
-    protected fun load() = apply {
-        // Loading always goes through the timeout path, matching the hasTimeout = true passed to
+    protected fun load2() = apply {
+        // Loading always goes through the timeout path, matching the rewarded = true passed to
         // the superclass.
         super.loadWithTimeout()
     }

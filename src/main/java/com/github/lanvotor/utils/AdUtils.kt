@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.fragment.app.Fragment
-import com.github.lanvotor.base.AdConfig
+import com.github.lanvotor.ads.AdConfig
 import java.util.concurrent.TimeUnit
 
 /**
@@ -88,7 +88,7 @@ object AdUtils {
         // gives true.
         shouldRefresh = isOlderThanDays(3, lastUpdatedMillis)
 
-        val isAppUpdated = AdConfig.factory.getInstance(context).isEnabled("app_updated")
+        val isAppUpdated = AdConfig.get(context).isEnabled("app_updated")
         // Either condition alone is enough to pick the longer value.
         return if (isAppUpdated || shouldRefresh) extendedTimeout else defaultTimeout
     }

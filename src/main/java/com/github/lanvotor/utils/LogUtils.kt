@@ -57,4 +57,20 @@ object LogUtils {
         Log.w("ZALTETOR_$prefix", msg)
     }
 
+    /**
+     * Logs an info message.
+     */
+    @JvmStatic
+    fun info(msg: String, prefix: String = "") {
+        Log.i("ZALTETOR_$prefix", msg)
+    }
+
+    /**
+     * Reports a problem as an error log.
+     */
+    @JvmStatic
+    fun report(msg: String, prefix: String = "") {
+        Log.e("ZALTETOR_$prefix", msg)
+    }
+
 }

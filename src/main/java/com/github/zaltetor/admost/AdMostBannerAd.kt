@@ -23,7 +23,7 @@ class AdMostBannerAd private constructor(
     private val appId: String?,
     private val adUnitId: String?,
     private val tag: String?,
-    container: LinearLayout,
+    container: LinearLayout?,
     showBorder: Boolean,
     clickCallback: ClickListener?,
     listener2: RevenueListener?
@@ -43,11 +43,11 @@ class AdMostBannerAd private constructor(
     protected override fun render() {
         adMostView = AdMostView(
             activity, getAdUnitId(),
-            object : AdMostViewListener() {
+            object : AdMostViewListener {
                 override fun onReady(p0: String?, p1: Int, view: View) {
                     // AdMost may report a null network name, so "unknown" stands in for it.
                     onLoaded(p0 ?: "unknown", p1)
-                    setAdView(view)
+                    adView = view
                 }
 
                 override fun onFail(p0: Int) {
@@ -55,7 +55,7 @@ class AdMostBannerAd private constructor(
                 }
 
                 override fun onClick(p0: String) {
-                    this@AdMostBannerAd.onClick()
+                    this@AdMostBannerAd.onClick2()
                 }
             }, null)
         // An empty tag is only logged as an error; loading still goes ahead with it.
@@ -69,7 +69,7 @@ class AdMostBannerAd private constructor(
      * Builder class for creating instances of [AdMostBannerAd].
      */
     class AdMostBannerBuilder(activity: Activity) :
-        BannerAd.BannerBuilder<AdMostBannerBuilder?>(activity) {
+        BannerAd.BannerBuilder<AdMostBannerBuilder>(activity) {
         /**
          * The tag starts empty rather than null, so a builder without withTag leads to the
          * missing-tag log in render.
@@ -88,7 +88,7 @@ class AdMostBannerAd private constructor(
          */
 
         fun withKeys(enableKey: String, appId: String, idKey: String): AdMostBannerBuilder {
-            super.setAdUnitKey(enableKey)
+            super.adUnitKey = enableKey
             this.adUnitId = idKey
             this.appId = appId
             return this
@@ -114,8 +114,8 @@ class AdMostBannerAd private constructor(
             // Null keys and ids are turned into empty strings before construction.
             val bannerAd =
                 AdMostBannerAd(
-                    getActivity(),
-                    getAdUnitKey() ?: "",
+                    activity,
+                    adUnitKey ?: "",
                     appId ?: "",
                     adUnitId ?: "",
                     tag,

@@ -23,7 +23,7 @@ class AdMostInterstitialAd private constructor(
     private val appId: String,
     private val adUnitId: String,
     private val tag: String,
-    private val timeout: Supplier<Long?>,
+    private val timeout: Supplier<Long>,
     onAdClicked: ClickListener?,
     listener: LoadListener?,
     listener2: RevenueListener?
@@ -150,7 +150,7 @@ class AdMostInterstitialAd private constructor(
         /**
          * If withTimeout is never called, the timeout falls back to 15 000 ms.
          */
-        private var timeout: Supplier<Long?> = Supplier { defaultTimeout() }
+        private var timeout: Supplier<Long> = Supplier { defaultTimeout() }
         private var onAdClicked: ClickListener? = null
         private var listener: LoadListener? = null
         private var listener2: RevenueListener? = null
@@ -176,7 +176,7 @@ class AdMostInterstitialAd private constructor(
             return this
         }
 
-        fun withTimeout(timeout: Supplier<Long?>): AdMostInterstitialBuilder {
+        fun withTimeout(timeout: Supplier<Long>): AdMostInterstitialBuilder {
             this.timeout = timeout
             return this
         }

@@ -7,7 +7,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
 import com.github.zaltetor.admost.init.AdMostInitializer
-import com.github.zaltetor.admost.init.DefaultAdIds
+import com.github.zaltetor.admost.init.AdMostIds as DefaultAdIds
 import com.github.lanvotor.listener.ClickListener
 import com.github.lanvotor.listener.RevenueListener
 import com.github.lanvotor.format.AdFormat
@@ -26,7 +26,7 @@ class NativeAdWrapper private constructor(
     private val idKey: String,
     adFormat: AdFormat,
     private val tag: String,
-    container: LinearLayout,
+    container: LinearLayout?,
     enabled: Boolean,
     settings: ClickListener?,
     listener: RevenueListener?
@@ -70,7 +70,7 @@ class NativeAdWrapper private constructor(
     /**
      * Falls back to DefaultAdIds.nativeId() according to getAdId's rules for idKey.
      */
-    protected fun getNetworkKey() = getAdId(idKey, DefaultAdIds.nativeId(), loadTag)
+    protected fun getNetworkKey() = getAdId(idKey, DefaultAdIds.nativeId(), logTag)
 
     override fun render() {
         val binder = createBinder()
@@ -81,7 +81,7 @@ class NativeAdWrapper private constructor(
                 onLoaded(network, value)
                 // onLoaded runs before setAdView, so load state is recorded before the view is
                 // attached.
-                setAdView(ad)
+                adView = ad
             }
 
             override fun onFail(errorCode: Int) {
@@ -97,11 +97,11 @@ class NativeAdWrapper private constructor(
         // An unset tag reaches here as an empty string because the builder defaults it, so only an
         // error is logged and loading still goes ahead.
         if (tag == "") {
-            LogUtils.error(AdUtils.AdError.MISSING_TAG.message, loadTag)
+            LogUtils.error(AdUtils.AdError.MISSING_TAG.message, logTag)
         }
 
         if (tag.isNotEmpty()) {
-            LogUtils.debug("tag : $tag", loadTag)
+            LogUtils.debug("tag : $tag", logTag)
         }
 
         // The tag is passed as-is, empty included.
@@ -143,7 +143,7 @@ class NativeAdWrapper private constructor(
          * Missing keys become empty strings and a missing format becomes NATIVE_BANNER; the result
          * has already started loading.
          */
-        override fun build(): BaseAd {
+        fun build(): BaseAd {
             return NativeAdWrapper(
                 activity,
                 adUnitKey ?: "",

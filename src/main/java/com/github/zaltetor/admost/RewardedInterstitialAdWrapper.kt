@@ -5,7 +5,7 @@ import admost.sdk.listener.AdMostAdListener
 import android.app.Activity
 import androidx.core.util.Supplier
 import com.github.zaltetor.admost.init.AdMostInitializer
-import com.github.zaltetor.admost.init.DefaultAdIds
+import com.github.zaltetor.admost.init.AdMostIds as DefaultAdIds
 import com.github.lanvotor.listener.ClickListener
 import com.github.lanvotor.listener.LoadListener
 import com.github.lanvotor.listener.RevenueListener

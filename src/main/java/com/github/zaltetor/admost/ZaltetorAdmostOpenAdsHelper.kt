@@ -101,7 +101,7 @@ class ZaltetorAdmostOpenAdsHelper(application: Application, private val classFil
      *
      * @param openAds The app open ads builder instance.
      */
-    fun setOpenAdBuilder(openAds: AdMostOpenAd.AdMostOpenAdBuilder) {
+    fun setOpenAdBuilder(openAds: InterstitialAdWrapper.InterstitialAdBuilder) {
         this.openAds = openAds.build()
     }
 }

@@ -10,15 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zentavex.fxvideoeditor.R;
 import com.zentavex.fxvideoeditor.databinding.ItemEffectBinding;
-import com.zentavex.fxvideoeditor.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.zentavex.fxvideoeditor.helpers.ListHelper;
 import com.zentavex.fxvideoeditor.helpers.PreferencesRepository;
 import com.zentavex.fxvideoeditor.model.Effect;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists effects with blurred preview background, counts and a favourite toggle persisted through
@@ -75,7 +78,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             if (!v.isPressed()) return;
             PreferencesRepository.getInstance(itemView.getContext())
                     .setFavorite(emo, isChecked)
-                    .i(
+                    .subscribe(
                             preferences -> System.out.println(),
                             e -> System.out.println()
                     );
@@ -93,16 +96,17 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
             // Same preview is loaded twice: blurred with radius 25 and sampling 3 for the
             // background, sharp for the foreground.
-            com.bumptech.glide.b.t(ctx).q(emo.getPreview()).b0(new BlurTransformation(25, 3))
-                    .r0(binding.imgBg);
-            com.bumptech.glide.b.t(ctx).q(emo.getPreview()).r0(binding.img);
+            Glide.with(ctx).load(emo.getPreview()).transform(new BlurTransformation(25, 3))
+                    .into(binding.imgBg);
+            Glide.with(ctx).load(emo.getPreview()).into(binding.img);
 
             // Reset first because recycled holders keep the previous item's state until the
             // asynchronous favourite lookup returns.
             binding.actionLike.setChecked(false);
             PreferencesRepository.getInstance(itemView.getContext())
                     .isFavorite(emo)
-                    .l(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             binding.actionLike::setChecked,
                             e -> {
                             }
@@ -110,7 +114,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
             binding.like.setText(ctx.getString(R.string.amt__like, ListHelper.formatCount(emo.getLikes())));
             binding.view.setText(ctx.getString(R.string.amt__view, ListHelper.formatCount(emo.getViews())));
-            binding.size.setText(ListHelper.formatBytes(emo.getSizeKb()));
+            binding.size.setText(ListHelper.formatBytes(emo.getSizeKb() * 1000));
 
             // Listener is attached after the initial reset so the reset does not trigger it with a
             // stale item.

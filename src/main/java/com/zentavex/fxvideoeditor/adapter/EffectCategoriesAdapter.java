@@ -9,10 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zentavex.fxvideoeditor.R;
 import com.zentavex.fxvideoeditor.databinding.ItemCatsBinding;
 import com.zentavex.fxvideoeditor.databinding.ItemVideomakerRowBinding;
-import com.zentavex.fxvideoeditor.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.zentavex.fxvideoeditor.model.EffectCategory;
 
 import java.util.ArrayList;
@@ -101,9 +102,9 @@ public class EffectCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
             binding.count.setText(ctx.getString(R.string.amt__count, cat.getCount()));
 
             // Blurred background with radius 25 and sampling 3, then the sharp image on top.
-            com.bumptech.glide.b.t(ctx).q(cat.getImage()).b0(new BlurTransformation(25, 3))
-                    .r0(binding.imgBg);
-            com.bumptech.glide.b.t(ctx).q(cat.getImage()).r0(binding.img);
+            Glide.with(ctx).load(cat.getImage()).transform(new BlurTransformation(25, 3))
+                    .into(binding.imgBg);
+            Glide.with(ctx).load(cat.getImage()).into(binding.img);
 
             itemView.setOnClickListener(v -> onCategoryClicked(cat, v));
         }

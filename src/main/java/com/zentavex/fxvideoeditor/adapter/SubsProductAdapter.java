@@ -135,7 +135,7 @@ public class SubsProductAdapter extends RecyclerView.Adapter<SubsProductAdapter.
             Context context = itemView.getContext();
 
             PackageType type = object.getPackageType();
-            binding.price.setText(object.getProduct().k());
+            binding.price.setText(object.getProduct().getPrice());
             // Setting the view as selected lets a marquee-scrolling TextView scroll long price
             // text.
             binding.price.setSelected(true);

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.zentavex.fxvideoeditor.databinding.ItemVideoBinding;
-import com.utils.video.VideoItem;
+import com.utils.model.VideoItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.StringViewHo
         public void bindTo(VideoItem emo, int position) {
             // Glide loads the thumbnail from the video URI; the item is captured in the click
             // lambda so recycled holders report their current item.
-            b.t(itemView.getContext()).p(emo.getUri()).r0(binding.img);
+            Glide.with(itemView.getContext()).load(emo.getUri()).into(binding.img);
 
             itemView.setOnClickListener(v -> onVideoClicked(emo, v));
         }

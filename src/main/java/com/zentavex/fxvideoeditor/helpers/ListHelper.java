@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.zaltetor.admost.NativeAdWrapper;
 import com.github.lanvotor.adapter.AdHolder;
 import com.github.lanvotor.adapter.NativeAdAdapterHelper;
-import com.github.lanvotor.config.ConfigManager;
 import com.github.lanvotor.format.AdFormat;
 
 import java.text.DecimalFormat;
@@ -17,14 +16,14 @@ public class ListHelper {
     public static NativeAdAdapterHelper createNativeAdAdapter(Activity context, RecyclerView.Adapter<?> originalAdapter, int... withPositions) {
         final AdHolder adData = new AdHolder();
 
-        final boolean xl = ConfigManager.factory.getInstance(context).isEnabled(AdConfig.listNativeXl);
+        final boolean xl = com.github.lanvotor.ads.AdConfig.get(context).isEnabled(AdConfig.listNativeXl);
         // The XL flag is read once, when the adapter is built, so a later config change needs a
         // new adapter.
         adData.setAdData(context1 -> {
             NativeAdWrapper.NativeAdBuilder builder = new NativeAdWrapper.NativeAdBuilder(context1);
             builder.setAdType(xl ? AdFormat.NATIVE_XL : AdFormat.NATIVE_LARGE);
             builder.setTag("list");
-            // Starts disabled; the enable key passed next carries the config flag.
+            // false draws no border; the enable key passed next carries the config flag.
             builder.setEnabled(false);
             builder.setKeys(AdConfig.listNativeEnabled, AdConfig.admostAppId, AdConfig.nativeZoneId);
             return builder.build();

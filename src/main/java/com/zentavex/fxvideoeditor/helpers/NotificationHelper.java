@@ -15,14 +15,14 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.datastore.preferences.core.Preferences;
 
-import com.github.lanvotor.config.ConfigManager;
+import com.github.lanvotor.ads.AdConfig;
 import com.github.lanvotor.utils.AdUtils;
 import com.zentavex.fxvideoeditor.IntroActivity;
 import com.zentavex.fxvideoeditor.R;
 
-import f.a.a.a.b.b;
-import f.a.a.b.k_2;
-import f.a.a.b.z;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 public class NotificationHelper {
 
@@ -50,7 +50,7 @@ public class NotificationHelper {
             .setSmallIcon(R.drawable.ic_android_noti)
             .setCustomContentView(collapsedView)
             .setCustomBigContentView(expandedView)
-            .setContentIntent(PendingIntent.getActivity(context, 0, introIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+            .setContentIntent(PendingIntent.getActivity(context, 0, introIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setOngoing(true)
             .build();
@@ -63,11 +63,11 @@ public class NotificationHelper {
         manager.cancel(124);
     }
 
-    public static k_2<Boolean> observeNotificationEnabled(Context context) {
+    public static Flowable<Boolean> observeNotificationEnabled(Context context) {
         return PreferencesRepository
             .getInstance(context)
             .isNotificationEnabled()
-            .e(b.b());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -90,11 +90,11 @@ public class NotificationHelper {
         }
     }
 
-    public static z<Preferences> setNotificationEnabled(Context context, boolean enabled) {
+    public static Single<Preferences> setNotificationEnabled(Context context, boolean enabled) {
         return PreferencesRepository
             .getInstance(context)
             .updateNotificationEnabled(enabled)
-            .g(b.b());
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -103,13 +103,13 @@ public class NotificationHelper {
      */
     public static void refreshNotification(Context context) {
         observeNotificationEnabled(context)
-            .k(enabled -> {
+            .subscribe(enabled -> {
                 // The context is checked again inside the callback because the value arrives
                 // later.
                 if (!AdUtils.isNotNull(context))
                     return;
 
-                if (enabled && ConfigManager.factory.getInstance(context).isAdsEnabled()) {
+                if (enabled && AdConfig.get(context).isAdsEnabled()) {
                     try {
                         showNotification(context);
                     } catch (Exception exception) {

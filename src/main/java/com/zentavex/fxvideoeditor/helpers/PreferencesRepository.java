@@ -10,9 +10,9 @@ import androidx.datastore.rxjava3.RxDataStore;
 
 import com.zentavex.fxvideoeditor.model.Effect;
 
-import f.a.a.b.k_2;
-import f.a.a.b.q;
-import f.a.a.b.z;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -44,29 +44,29 @@ public class PreferencesRepository {
     return instance;
   }
 
-  public q<Set<String>> getFavoriteIds() {
-    return dataStore.data().d(preferences -> preferences.get(favoritesKey)).p();
+  public Maybe<Set<String>> getFavoriteIds() {
+    return dataStore.data().map(preferences -> preferences.get(favoritesKey)).firstElement();
   }
 
-  public k_2<Boolean> isFavorite(Effect effect) {
-    return dataStore.data().d(preferences -> preferences.get(favoritesKey)).d(favorites -> favorites.contains(effect.getId()));
+  public Flowable<Boolean> isFavorite(Effect effect) {
+    return dataStore.data().map(preferences -> preferences.get(favoritesKey)).map(favorites -> favorites.contains(effect.getId()));
   }
 
   /**
    * A missing value counts as enabled, so notifications are on until the user turns them off.
    */
-  public k_2<Boolean> isNotificationEnabled() {
-    return dataStore.data().d(preferences -> {
+  public Flowable<Boolean> isNotificationEnabled() {
+    return dataStore.data().map(preferences -> {
       final Boolean enabled = preferences.get(notificationKey);
       return enabled == null ? true : enabled;
     });
   }
 
-  public z<Preferences> updateNotificationEnabled(boolean enable) {
+  public Single<Preferences> updateNotificationEnabled(boolean enable) {
     return dataStore.updateDataAsync(input -> {
       MutablePreferences mutablePreferences = input.toMutablePreferences();
       mutablePreferences.set(notificationKey, enable);
-      return z.e(mutablePreferences);
+      return Single.just(mutablePreferences);
     });
   }
 
@@ -74,7 +74,7 @@ public class PreferencesRepository {
    * Copies the stored set into a new one before changing it, so the set held by the current
    * preferences stays unchanged; with no stored set this starts empty.
    */
-  public z<Preferences> setFavorite(Effect effect, boolean favorite) {
+  public Single<Preferences> setFavorite(Effect effect, boolean favorite) {
     return dataStore.updateDataAsync(input -> {
       MutablePreferences mutablePreferences = input.toMutablePreferences();
       Set<String> input_set = input.get(favoritesKey);
@@ -87,7 +87,7 @@ public class PreferencesRepository {
         output_set.remove(effect.getId());
 
       mutablePreferences.set(favoritesKey, output_set);
-      return z.e(mutablePreferences);
+      return Single.just(mutablePreferences);
     });
   }
 }

@@ -28,8 +28,8 @@ public class BaseFragment extends Fragment {
     }
 
     public MainActivity getMainActivity() {
-        if (AdUtils.isActivityAlive(getLifecycleActivity())){
-            return  (MainActivity) getLifecycleActivity();
+        if (AdUtils.isActivityAlive(getActivity())){
+            return  (MainActivity) getActivity();
         }
         return null;
     }

@@ -62,7 +62,7 @@ public class ExitDialog extends DialogFragment {
 
     private void onExitClicked(View view) {
         // The activity is finished first, then this dialog is dismissed.
-        getLifecycleActivity().finish();
+        getActivity().finish();
         dismiss();
     }
 }

@@ -64,7 +64,7 @@ public class FavFragment extends BaseFragment {
     }
 
     private void onBackClicked(View view) {
-        getLifecycleActivity().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     private void navigateToSample(NavController controller, Effect effect) {

@@ -52,7 +52,7 @@ public abstract class BasePreviewFragment extends BaseFragment {
 
     private void showMessage(String error) {
         try {
-            if (AdUtils.isNotNull(getContext()) && AdUtils.isActivityAlive(getLifecycleActivity())) {
+            if (AdUtils.isNotNull(getContext()) && AdUtils.isActivityAlive(getActivity())) {
                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
                 // Hides the loading view so an error does not leave the spinner running forever.
                 binding.loading.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public abstract class BasePreviewFragment extends BaseFragment {
     }
 
     private void onBackClick(View v) {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void shareToFacebook(View v) {
@@ -115,7 +115,7 @@ public abstract class BasePreviewFragment extends BaseFragment {
     }
 
     private void onDownloadClick(View v) {
-        new RateDialog(getLifecycleActivity())
+        new RateDialog(getActivity())
                 .setRateListener(this::onRateResult)
                 .show("rate_case_download", 1, 2);
     }
@@ -134,7 +134,7 @@ public abstract class BasePreviewFragment extends BaseFragment {
         if (ContentResolver.SCHEME_FILE.equals(outUri.getScheme())) {
             uri = MediaStoreUtils.getFileUri(getContext(), new File(outUri.getPath()));
         }
-        String desc = "https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName();
+        String desc = "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
         ShareHelper.shareFile(getContext(), uri, "video/*", packageName, desc);
     }
 
@@ -174,10 +174,10 @@ public abstract class BasePreviewFragment extends BaseFragment {
      * dropped silently once the context or activity is gone.
      */
     void error(@StringRes int errorResId) {
-        if (AdUtils.isNotNull(getContext()) && AdUtils.isActivityAlive(getLifecycleActivity())) {
+        if (AdUtils.isNotNull(getContext()) && AdUtils.isActivityAlive(getActivity())) {
             try {
-                String error = getLifecycleActivity().getString(R.string.error) + " " + getLifecycleActivity().getString(errorResId);
-                getLifecycleActivity().runOnUiThread(() -> showMessage(error));
+                String error = getActivity().getString(R.string.error) + " " + getActivity().getString(errorResId);
+                getActivity().runOnUiThread(() -> showMessage(error));
             } catch (Exception ignored) {
 
             }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
-import com.arthenica.ffmpegkit.n_2;
+import com.arthenica.ffmpegkit.Session;
 import com.github.lanvotor.utils.AdUtils;
 import com.zentavex.fxvideoeditor.R;
 import com.zentavex.fxvideoeditor.api.ApiClient;
@@ -59,7 +59,7 @@ public class PreviewFragment extends BasePreviewFragment {
                 // progress w/ '0', '30' stands for after download finished
                 progressStart = 30;
 
-                Response<ResponseBody> response = ApiClient.getService(getContext())
+                Response<ResponseBody> response = ApiClient.getEffectsApi(getContext())
                         .downloadFile(url)
                         .execute();
 
@@ -208,7 +208,7 @@ public class PreviewFragment extends BasePreviewFragment {
         progress(value, start, 100);
     }
 
-    private void onProcessFinished(File out, n_2 session) {
+    private void onProcessFinished(File out, Session session) {
         // in case of activity is no longer alive
         if (!AdUtils.isFragmentAttached(this)) {
             return;

@@ -19,7 +19,7 @@ import com.zentavex.fxvideoeditor.ui.BaseFragment;
 public class FullscreenFragment extends BaseFragment {
 
     private void setScreenSize(boolean fullscreen) {
-        Window window = getLifecycleActivity().getWindow();
+        Window window = getActivity().getWindow();
         // From API 30 the insets controller replaces the deprecated FLAG_FULLSCREEN; older devices
         // fall back to the window flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

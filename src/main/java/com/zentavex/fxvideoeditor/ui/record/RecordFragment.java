@@ -137,7 +137,7 @@ public class RecordFragment extends FullscreenFragment {
                         Toast.makeText(getContext(), R.string.permission_denied_camera_error, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .c(R.string.permission_camera_denied)
+                .setDeniedMessage(R.string.permission_camera_denied)
                 .setPermissions(
                         android.Manifest.permission.CAMERA,
                         android.Manifest.permission.RECORD_AUDIO
@@ -256,7 +256,7 @@ public class RecordFragment extends FullscreenFragment {
         int videoHeight;
         int screenWidth;
         int screenHeight;
-        WindowManager wm = getLifecycleActivity().getWindowManager();
+        WindowManager wm = getActivity().getWindowManager();
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics metrics = wm.getCurrentWindowMetrics();
             Insets insets = metrics.getWindowInsets().getInsetsIgnoringVisibility(

@@ -15,14 +15,14 @@ import androidx.navigation.Navigation;
 import com.android.billingclient.api.SkuDetails;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.torbero.tracking.AdjustTracker;
-import com.github.lanvotor.utils.ActivityUtils;
+import com.torbero.AdjustTracker;
+import com.github.lanvotor.utils.AdUtils;
 import com.zentavex.fxvideoeditor.R;
 import com.zentavex.fxvideoeditor.api.ApiClient;
 import com.zentavex.fxvideoeditor.databinding.ItemIapFragmentBinding;
-import com.zentavex.fxvideoeditor.image.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.zentavex.fxvideoeditor.utils.PurchaseManager;
-import com.zentavex.fxvideoeditor.utils.VideoCache;
+import com.zentavex.fxvideoeditor.helpers.EffectFiles;
 import com.zentavex.fxvideoeditor.model.Effect;
 import com.zentavex.fxvideoeditor.ui.BaseFragment;
 
@@ -64,7 +64,7 @@ public class ItemIAPFragment extends BaseFragment {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            inputStream = ApiClient.getApiService(getContext()).downloadFile(videoUrl).execute().body().byteStream();
+            inputStream = ApiClient.getEffectsApi(getContext()).downloadFile(videoUrl).execute().body().byteStream();
             outputStream = new FileOutputStream(videoFile);
 
             byte[] buffer = new byte[8192];
@@ -100,11 +100,11 @@ public class ItemIAPFragment extends BaseFragment {
     }
 
     private void onBackClick(View view) {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onConfirmClick(Effect effect, View view) {
-        AdjustTracker.trackEvent(getString(R.string.unlock_effect));
+        AdjustTracker.RevenueEventTracker.trackEvent(getString(R.string.unlock_effect), null);
         // The effect id is passed as the tag for this purchase.
         PurchaseManager.purchase(getMainActivity(), mskuDetails, new PurchaseManager.PurchaseListener() {
             @Override
@@ -129,8 +129,8 @@ public class ItemIAPFragment extends BaseFragment {
     }
 
     private void runOnUiThread(Runnable action) {
-        if (!ActivityUtils.isActivityActive(getLifecycleActivity())) return;
-        getLifecycleActivity().runOnUiThread(action);
+        if (!AdUtils.isActivityAlive(getActivity())) return;
+        getActivity().runOnUiThread(action);
     }
 
 
@@ -166,10 +166,10 @@ public class ItemIAPFragment extends BaseFragment {
         // the spinner and a disabled button.
         updateVideoLayout();
         String videoUrl = effect.getSample();
-        File videoFile = VideoCache.getVideoFile(getContext(), effect);
+        File videoFile = EffectFiles.getSampleFile(getContext(), effect);
         binding.title.setText(effect.getName());
         ((RequestBuilder) Glide.with(getContext()).load(effect.getPreview())
-                .b0(new BlurTransformation(25,10)))
+                .transform(new BlurTransformation(25,10)))
                 .into(binding.blurredBg);
 
         binding.back.setOnClickListener(this::onBackClick);
@@ -188,7 +188,7 @@ public class ItemIAPFragment extends BaseFragment {
             @Override
             public void onSkuDetailsLoaded(SkuDetails skuDetails) {
                 mskuDetails = skuDetails;
-                binding.price.setText(skuDetails.k());
+                binding.price.setText(skuDetails.getPrice());
                 updateUI(false);
             }
         });

@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.github.zaltetor.admost.consent.ConsentManager;
-import com.github.lanvotor.config.AdConfig;
+import com.github.lanvotor.ads.AdConfig;
 import com.github.lanvotor.utils.AdUtils;
 import com.zentavex.fxvideoeditor.R;
 import com.zentavex.fxvideoeditor.databinding.SettingsFragmentBinding;
-import com.zentavex.fxvideoeditor.helpers.AdConstants;
 import com.zentavex.fxvideoeditor.helpers.NotificationHelper;
 import com.zentavex.fxvideoeditor.ui.BaseFragment;
 import com.cyrilix.RateDialog;
@@ -30,16 +29,16 @@ public class SettingsFragment extends BaseFragment {
     }
 
     private void onBackClicked(View view) {
-        getLifecycleActivity().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     private void onShareClicked(View view) {
         String content = getString(R.string.review_msg);
-        ShareHelper.shareApp(getLifecycleActivity(), content);
+        ShareHelper.shareApp(requireActivity(), content);
     }
 
     private void onRateClicked(View view) {
-        RateDialog dialog = new RateDialog(getLifecycleActivity());
+        RateDialog dialog = new RateDialog(requireActivity());
         dialog.show();
     }
 
@@ -70,7 +69,7 @@ public class SettingsFragment extends BaseFragment {
 
     private void onEasyAccessChanged(CompoundButton compoundButton, boolean b) {
         NotificationHelper.setNotificationEnabled(getContext(), b)
-                .h(this::refreshPreferences);
+                .subscribe(this::refreshPreferences);
 
     }
 
@@ -84,7 +83,7 @@ public class SettingsFragment extends BaseFragment {
 
         binding.share.setOnClickListener(this::onShareClicked);
         binding.rate.setOnClickListener(this::onRateClicked);
-        AdConfig adConfig = AdConfig.Companion.getInstance(getContext());
+        AdConfig adConfig = AdConfig.get(getContext());
         // The callback fires after consent is resolved and may arrive later; the ad settings row
         // stays in its layout state until then.
         ConsentManager.checkConsent(getMainActivity(), consent -> {
@@ -93,13 +92,13 @@ public class SettingsFragment extends BaseFragment {
         binding.adSettings.setOnClickListener(this::onAdSettingsClicked);
         // The switch follows the stored flag, so setting it here also fires onEasyAccessChanged
         // once the listener below is attached.
-        NotificationHelper.observeNotificationEnabled(getContext()).k(this::setEasyAccessChecked);
+        NotificationHelper.observeNotificationEnabled(getContext()).subscribe(this::setEasyAccessChecked);
 
         // Attached after the observer is wired, so user toggles write the flag and then refresh
         // the notification.
         binding.easyAccess.setOnCheckedChangeListener(this::onEasyAccessChanged);
 
-        getMainActivity().loadNative(AdConstants.SETTINGS_NATIVE, binding.nativeContainer);
+        getMainActivity().loadNative(com.zentavex.fxvideoeditor.helpers.AdConfig.settingsNativeEnabled, binding.nativeContainer);
         return binding.getRoot();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torbero.EventTracker;
-import com.github.lanvotor.utils.ContextUtils;
+import com.torbero.AdjustTracker;
+import com.github.lanvotor.utils.AdUtils;
 import com.zentavex.fxvideoeditor.R;
 import com.zentavex.fxvideoeditor.adapter.SubsProductAdapter;
 import com.zentavex.fxvideoeditor.billing.PurchaseManager;
@@ -36,7 +36,7 @@ public class SubsFragment extends BaseFragment {
     private SubsListener listener;
 
     private void onBackClicked(View v) {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -44,8 +44,8 @@ public class SubsFragment extends BaseFragment {
      * offerings arrive, so a tap here comes after the list is filled.
      */
     private void onConfirmClicked(View v) {
-        EventTracker.INSTANCE.trackEvent(getString(R.string.purchase_processing));
-        PurchaseManager.purchase(getLifecycleActivity(), adapter.getSelected(), new PurchaseManager.PurchaseListener() {
+        AdjustTracker.RevenueEventTracker.trackEvent(getString(R.string.purchase_processing), null);
+        PurchaseManager.purchase(getActivity(), adapter.getSelected(), new PurchaseManager.PurchaseListener() {
             @Override
             public void onError(String error) {
                 error(error);
@@ -58,14 +58,14 @@ public class SubsFragment extends BaseFragment {
                 Toast.makeText(getContext(),R.string.purchase_success, Toast.LENGTH_SHORT).show();
                 // Leaves the screen before telling the listener, so the listener runs after
                 // navigation back has been requested.
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
                 if (listener != null) listener.closed(true);
             }
         },tag);
     }
 
     private void onRestoreClicked(View v) {
-        PurchaseManager.restore(getLifecycleActivity(), new PurchaseManager.PurchaseListener() {
+        PurchaseManager.restore(getActivity(), new PurchaseManager.PurchaseListener() {
             @Override
             public void onError(String error) {
                 // Qualified because this anonymous listener declares its own error(String)
@@ -76,7 +76,7 @@ public class SubsFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 Toast.makeText(getContext(),R.string.purchase_success, Toast.LENGTH_SHORT).show();
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
                 if (listener != null) listener.closed(true);
             }
         });
@@ -87,7 +87,7 @@ public class SubsFragment extends BaseFragment {
      * fragment has detached.
      */
     private void error(String message) {
-        if (ContextUtils.isValid(getContext()))
+        if (AdUtils.isNotNull(getContext()))
             Toast.makeText(getContext(),message, Toast.LENGTH_SHORT).show();
     }
 

@@ -33,11 +33,11 @@ open class SwipeTouchListener(ctx: Context) : OnTouchListener {
         }
 
         override fun onFling(
-            e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float
+            e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
         ): Boolean {
             var result = false
             try {
-                val diffY = e2.y - e1.y
+                val diffY = e2.y - e1!!.y
                 val diffX = e2.x - e1.x
                 // The dominant axis decides the direction, so a diagonal fling fires only one
                 // callback.

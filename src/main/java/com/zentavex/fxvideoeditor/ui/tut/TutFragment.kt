@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import com.github.lanvotor.base.AdConfig
+import com.github.lanvotor.ads.AdConfig
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zentavex.fxvideoeditor.MainActivity
 import com.zentavex.fxvideoeditor.R
 import com.zentavex.fxvideoeditor.databinding.FragmentTutBinding
-import com.zentavex.fxvideoeditor.utils.RemoteUtils
+import com.zentavex.fxvideoeditor.helpers.AdConfig as RemoteUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -114,14 +114,14 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         binding = FragmentTutBinding.inflate(inflater, viewGroup, false)
 
         // Initialize the viewModel instance for the current fragment
-        val activity = lifecycleActivity as AppCompatActivity;
+        val activity = activity as AppCompatActivity;
         // Scoped to the activity so other screens observing the same ViewModel see the closed
         // flag.
         tutViewModel = ViewModelProvider(activity)[TutViewModel::class.java]
 
         // Load a native ad into the bottom container.
-        if (lifecycleActivity != null) {
-            (lifecycleActivity as MainActivity).loadNative(RemoteUtils.tutNativeEnabled, binding.bottomNative)
+        if (activity != null) {
+            (activity as MainActivity).loadNative(RemoteUtils.tutNativeEnabled, binding.bottomNative)
         }
         return binding.root;
     }
@@ -166,12 +166,12 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         context?.let {
             // zalteTorHelper must be set before updateButtonText reads it below, or the lateinit
             // read throws.
-            zalteTorHelper = AdConfig.factory.getInstance(it)
+            zalteTorHelper = AdConfig.get(it)
         }
 
         // Check if activity exists to avoid null pointer exceptions.
         // Configure `tutPager` with an adapter that provides pages for the tutorial process.
-        lifecycleActivity?.let {
+        activity?.let {
 
             // Set the adapter for the tutPager
             binding.tutPager.adapter = adapter;
@@ -221,7 +221,7 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         // A page equal to count is past the end; dismissal happens but the method continues.
         if (page == adapter.count) dismiss()
         val isLast : Boolean = page == adapter.count -1
-        val getIntTag = if (isLast) RemoteUtils.TUT_LAST_BUTTON_THRESHOLD else RemoteUtils.TUT_NEXT_BUTTON_THRESHOLD
+        val getIntTag = if (isLast) RemoteUtils.tutLastButtonThreshold else RemoteUtils.tutNextButtonThreshold
         // A threshold in seconds: negative means wait for the ad, zero or more means a timer, e.g.
         // 3 unlocks after 3000 ms.
         val seconds: Int = zalteTorHelper.getInt(getIntTag)
