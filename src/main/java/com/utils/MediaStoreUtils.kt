@@ -119,7 +119,7 @@ object MediaStoreUtils {
         // On Q and later this is a relative path like "Movies/AppName", which buildContentValues
         // stores as RELATIVE_PATH.
         val absolutePath = buildFilePath(Environment.DIRECTORY_MOVIES, name, context)
-        val mVideoValues = buildContentValues(absolutePath, File(videoPath), "video/*")
+        val mVideoValues = buildContentValues(absolutePath, File(videoPath), "video/mp4")
         return copyToMediaStore(context, videoPath, absolutePath, mVideoValues, false)
     }
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,13 +130,19 @@ public class RateDialogTest {
     }
 
     @Test
-    public void twoStarsAndAReasonSendFeedback() {
+    public void twoStarsAndAReasonSendFeedback() throws InterruptedException {
         open().show();
         idle();
         RateDialog dialog = shown();
         RDialogRateBinding b = dialog.getBinding();
         star(b, 2);
         b.btnRateNow.performClick();
+        // Robolectric draws no frames for the dialog and MotionLayout times its transition by the real clock:
+        // draw the layout by hand until its 300 ms transition to the feedback form is over.
+        for (int i = 0; i < 200 && b.rootLayout.getProgress() < 1; i++) {
+            Thread.sleep(10);
+            b.rootLayout.draw(new Canvas());
+        }
         idle();
         assertEquals(View.GONE, b.rateBar.getVisibility());
         assertEquals(R.id.r_rate_end, b.rootLayout.getCurrentState());

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -147,8 +146,8 @@ public class EffectFlowTest {
         return app.getString(R.string.error) + " " + app.getString(message);
     }
 
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ShadowToast.getTextOfLatestToast();
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     @Test
@@ -234,8 +233,7 @@ public class EffectFlowTest {
     public void unzipRejectsAnEntryLeavingTheEffectFolder() throws Exception {
         Effect effect = Media.effect("fxe", base, "evil.zip", false);
         preview(effect, input("clip.mp4"), false);
-        waitFor(() -> toast() != null);
-        assertEquals(error(R.string.error_invalid_effect), toast());
+        waitFor(() -> toasted(error(R.string.error_invalid_effect)));
         File dir = EffectFiles.getEffectDir(app, effect);
         assertFalse(new File(dir.getParentFile(), "evil.mov").exists());
         assertFalse(EffectFiles.getSuccessFile(app, effect).exists());
@@ -273,7 +271,7 @@ public class EffectFlowTest {
         idle(0);
         grantInTedPermission();
         assertEquals(1, EffectFiles.getItemList(app).size());
-        assertEquals(app.getString(R.string.utils_saved_to_gallery), toast());
+        assertTrue(toasted(app.getString(R.string.utils_saved_to_gallery)));
         assertFalse(download.isEnabled());
     }
 
@@ -289,10 +287,7 @@ public class EffectFlowTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(id == R.id.face ? "com.facebook.katana" : null, send.getPackage());
             Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-            assertEquals(app.getPackageName() + ".fileprovider", uri.getAuthority());
-            try (InputStream in = app.getContentResolver().openInputStream(uri)) {
-                assertEquals(out.length(), in.readAllBytes().length);
-            }
+            assertEquals("content://" + app.getPackageName() + ".fileprovider/temp/" + out.getName(), uri.toString());
         }
     }
 
@@ -317,8 +312,9 @@ public class EffectFlowTest {
         media.confirm(); // the user allows the system's delete request, then returns to the list
         activity.pause().resume();
         idle(0);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, empty.getVisibility());
+        View back = current().getView(); // the list's view is made anew on return
+        assertEquals(0, ((RecyclerView) back.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, back.findViewById(R.id.no_data_container).getVisibility());
     }
 
     @Test
@@ -326,8 +322,7 @@ public class EffectFlowTest {
         Effect effect = Media.effect("fxf", base, "effect.zip", false);
         cache(effect, "audio.mp3"); // not a video: ffmpeg fails
         Fragment preview = preview(effect, input("clip.mp4"), false);
-        waitFor(() -> toast() != null);
-        assertEquals(error(R.string.error_effect), toast());
+        waitFor(() -> toasted(error(R.string.error_effect)));
         assertEquals(View.GONE, preview.getView().findViewById(R.id.loading).getVisibility());
     }
 

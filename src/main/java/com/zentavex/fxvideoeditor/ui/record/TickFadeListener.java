@@ -20,6 +20,6 @@ class TickFadeListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Integer division truncates; 2,950 ms remaining displays as 2.
         ticker.textCounter.setText(String.valueOf(tickMillis / 1000L));
-        ticker.textCounter.animate().alpha(1f).setDuration(100L).start();
+        ticker.textCounter.animate().alpha(1f).setDuration(100L).setListener(null).start();
     }
 }
