@@ -24,7 +24,8 @@
  *
  * Data: cats.json and fx.json are JSON arrays holding one object per line (the server reads its
  * sort and filter fields from each line); "{server}" in them becomes http://<Host of the request>.
- * The media were made once with ffmpeg (commands in gaps.md, effects catalogue, at 160x90).
+ * The media were made once with ffmpeg at 160x90: lavfi color/testsrc/sine sources; effect.mov is qtrle
+ * with alpha (argb), audio.mp3 libmp3lame, sample.mp4 the effect overlaid on a plain colour (libx264).
  */
 package com.utils.server;
 

@@ -119,7 +119,7 @@ public class CatalogueTest {
     private void openCategory(String name) throws InterruptedException {
         waitFor(() -> listTexts().contains(name));
         rowWith(name).performClick();
-        waitFor(() -> nav().getCurrentDestination().getId() == R.id.itemsFragment && listTexts().size() > 2);
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.itemsFragment && shown(R.id.catname) && listTexts().size() > 2);
     }
 
     private Set<String> favoriteIds() {
