@@ -69,8 +69,6 @@ object LogUtils {
      * Reports a problem as an error log.
      */
     @JvmStatic
-    fun report(msg: String, prefix: String = "") {
-        Log.e("ZALTETOR_$prefix", msg)
-    }
+    fun report(msg: String, prefix: String = "") = error(msg, prefix)
 
 }
