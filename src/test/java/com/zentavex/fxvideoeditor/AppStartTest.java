@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.github.lanvotor.ads.AdConfig;
 import com.github.lanvotor.ads.RemoteConfigManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zentavex.fxvideoeditor.api.LocalEffectsApi;
 import com.zentavex.fxvideoeditor.databinding.FragmentTutBinding;
 import com.zentavex.fxvideoeditor.ui.ExitDialog;
@@ -167,6 +168,7 @@ public class AppStartTest {
             idle(0);
             assertNull(find(main, ExitDialog.class));
             assertEquals(R.id.mainFragment, main.navController.getCurrentDestination().getId());
+            assertEquals(R.id.mainFragment, ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).getSelectedItemId());
         }
         main.findViewById(R.id.bottom_nav).findViewById(R.id.mainFragment).performClick();
         idle(0);

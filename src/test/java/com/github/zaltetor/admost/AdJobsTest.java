@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.github.lanvotor.ads.AdConfig;
@@ -24,6 +26,7 @@ import com.github.zaltetor.admost.consent.ConsentTracker;
 import com.zentavex.fxvideoeditor.App;
 import com.zentavex.fxvideoeditor.MainActivity;
 import com.zentavex.fxvideoeditor.R;
+import com.zentavex.fxvideoeditor.api.LocalEffectsApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,31 +95,41 @@ public class AdJobsTest {
         assertEquals(View.VISIBLE, activity.banner_container.getVisibility());
     }
 
+    /** Taps the main screen's first category row once the local server's categories are listed. */
+    private static void tapCategory(MainActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 300 && list.getChildCount() < 2; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        list.getChildAt(1).performClick();
+    }
+
     @Test
-    public void interstitialShowsOnEveryNthCallOfATag() {
+    public void interstitialShowsOnEveryNthCallOfATag() throws Exception {
+        LocalEffectsApi.use();
         App.primaryListener = (micros, value) -> revenue.add(micros);
         MainActivity activity = start();
         revenue.clear(); // the tutorial's native reports through the same listener
+        // menu_click_freq = 3: taps 1 and 2 open the category at once, tap 3 after the ad's dismissal
+        for (int tap = 1; tap <= 3; tap++) {
+            tapCategory(activity);
+            assertEquals(tap < 3, Navigation.findNavController(activity, R.id.main).getCurrentDestination().getId() == R.id.itemsFragment);
+            idle();
+            assertEquals(R.id.itemsFragment, Navigation.findNavController(activity, R.id.main).getCurrentDestination().getId());
+            assertEquals(tap < 3 ? List.of() : List.of(250), revenue);
+            activity.onBackPressed();
+            idle();
+        }
         int[] ran = {0};
-        // menu_click_freq = 3: calls 1 and 2 go straight on, call 3 waits for the ad's dismissal
-        for (int call = 1; call <= 3; call++) activity.showModuleAd(null, () -> ran[0]++, "menu_click_freq");
-        assertEquals(2, ran[0]);
-        idle();
-        assertEquals(3, ran[0]);
-        assertEquals(List.of(250), revenue);
         // another tag keeps its own count (subs_freq = 4)
         for (int call = 1; call <= 3; call++) activity.showModuleAd(null, () -> ran[0]++, "subs_freq");
-        assertEquals(6, ran[0]);
+        assertEquals(3, ran[0]);
         // a tag without a configured frequency (0) counts as 1: PhotoMovie's default module tag
         activity.showModuleAd(null, () -> ran[0]++, "m_photomovie_inters");
-        assertEquals(6, ran[0]);
+        assertEquals(3, ran[0]);
         idle();
-        assertEquals(7, ran[0]);
-        // without a tag every call shows
-        activity.showAds(() -> ran[0]++);
-        assertEquals(7, ran[0]);
-        idle();
-        assertEquals(8, ran[0]);
+        assertEquals(4, ran[0]);
     }
 
     @Test

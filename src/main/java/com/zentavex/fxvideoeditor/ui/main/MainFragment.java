@@ -55,7 +55,8 @@ public class MainFragment extends BaseFragment {
             if (!checkCurrentFragment(controller, item.getItemId())) {
                 controller.navigate(item.getItemId());
             }
-            return true;
+            // Only Home stays highlighted: the main screen is Home whenever it shows.
+            return item.getItemId() == R.id.mainFragment;
         });
         adapter.setOnClickListener(category -> onCategoryClicked(controller, category));
         ApiClient.getEffectsApi(requireContext()).getCats().enqueue(new Callback<List<EffectCategory>>() {
@@ -86,7 +87,8 @@ public class MainFragment extends BaseFragment {
         } else if (checkCurrentFragment(controller, R.id.mainFragment)) {
             Bundle args = new Bundle();
             args.putSerializable("category", category);
-            controller.navigate(R.id.action_mainFragment_to_itemsFragment, args);
+            getMainActivity().showAds(AdConfig.menuClickFreq,
+                    () -> controller.navigate(R.id.action_mainFragment_to_itemsFragment, args));
         }
     }
 
