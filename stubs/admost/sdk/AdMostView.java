@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import admost.sdk.listener.AdMostViewListener;
@@ -41,8 +42,11 @@ public class AdMostView {
             } else {
                 TextView text = new TextView(activity);
                 text.setText("Ad");
+                text.setTextColor(0xFF555555);
                 view = text;
             }
+            // Fills the slot it is added to.
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onReady(NETWORK, ECPM, view);
         });
     }
