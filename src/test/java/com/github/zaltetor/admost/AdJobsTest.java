@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -111,12 +112,13 @@ public class AdJobsTest {
         App.primaryListener = (micros, value) -> revenue.add(micros);
         MainActivity activity = start();
         revenue.clear(); // the tutorial's native reports through the same listener
+        NavController nav = Navigation.findNavController(activity, R.id.main);
         // menu_click_freq = 3: taps 1 and 2 open the category at once, tap 3 after the ad's dismissal
         for (int tap = 1; tap <= 3; tap++) {
             tapCategory(activity);
-            assertEquals(tap < 3, Navigation.findNavController(activity, R.id.main).getCurrentDestination().getId() == R.id.itemsFragment);
+            assertEquals(tap < 3, nav.getCurrentDestination().getId() == R.id.itemsFragment);
             idle();
-            assertEquals(R.id.itemsFragment, Navigation.findNavController(activity, R.id.main).getCurrentDestination().getId());
+            assertEquals(R.id.itemsFragment, nav.getCurrentDestination().getId());
             assertEquals(tap < 3 ? List.of() : List.of(250), revenue);
             activity.onBackPressed();
             idle();
