@@ -3,6 +3,7 @@ package com.cyrilix
 import android.app.Activity
 import android.app.Application
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -17,8 +18,23 @@ import com.cyrilix.tracker.RateTracker
  * The dialog also registers itself as activity lifecycle callbacks so it can tell when the user
  * comes back from the store.
  */
-abstract class BaseRateDialog(protected var currentActivity: FragmentActivity) : DialogFragment(),
+abstract class BaseRateDialog(hostActivity: FragmentActivity? = null) : DialogFragment(),
     Application.ActivityLifecycleCallbacks {
+
+    /**
+     * The fragment manager re-creates a showing dialog (rotation, process restore) with no
+     * arguments, so onAttach takes the current host.
+     */
+    protected lateinit var currentActivity: FragmentActivity
+
+    init {
+        hostActivity?.let { currentActivity = it }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        currentActivity = requireActivity()
+    }
 
     protected var finalRate = 0f
 
@@ -27,7 +43,7 @@ abstract class BaseRateDialog(protected var currentActivity: FragmentActivity) :
     /**
      * The preferences are tied to the MIN_RATE_STORE threshold of 4 stars.
      */
-    private val ratePref = RateTracker.create(currentActivity, MIN_RATE_STORE)
+    private val ratePref by lazy { RateTracker.create(currentActivity, MIN_RATE_STORE) }
     private var listener: RateListener? = null
     private var updateDialogStatus = false
     val userId: String?

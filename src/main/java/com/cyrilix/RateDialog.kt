@@ -18,7 +18,7 @@ import com.utils.MediaStoreUtils.hideKeyboard
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class RateDialog(currentActivity: FragmentActivity) :
+internal class RateDialog(currentActivity: FragmentActivity? = null) :
     BaseRateDialog(currentActivity),
     TextWatcher {
 
@@ -40,11 +40,10 @@ internal class RateDialog(currentActivity: FragmentActivity) :
         val database = FirebaseDatabase.getInstance()
         // Each submission writes to rate/<userId> and replaces that user's earlier record.
         val userRef = database.getReference("rate/$user")
-        // With no spinner selection, index 0 is used for the stored message.
+        // With no spinner selection, -1 stores the last ('other') entry.
         val feedback =
             getNonLocalizedMsg(
-                currentActivity, if (binding.fbSpinner.selectedIndex == -1) 0 else binding
-                    .fbSpinner.selectedIndex
+                currentActivity, binding.fbSpinner.selectedIndex
             ) + " => " + binding.edtFeedback.text
         val deviceName = this.deviceName
         val sdkVersion = Build.VERSION.SDK_INT

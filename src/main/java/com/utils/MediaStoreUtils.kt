@@ -81,12 +81,14 @@ object MediaStoreUtils {
                     val outputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
                     val buffer = ByteArray(4096)
                     var len: Int
-                    // Copies in 4 KB chunks until read returns -1 at end of stream.
-                    while (inputStream.read(buffer).also { len = it } > 0)
-                        outputStream.write(buffer, 0, len)
-                    outputStream.close()
-                    inputStream.close()
-                    parcelFileDescriptor.close()
+                    try {
+                        // Copies in 4 KB chunks until read returns -1 at end of stream.
+                        while (inputStream.read(buffer).also { len = it } > 0)
+                            outputStream.write(buffer, 0, len)
+                    } finally {
+                        outputStream.close()
+                        parcelFileDescriptor.close()
+                    }
                 }
             }
             if(uri != null){
@@ -106,6 +108,8 @@ object MediaStoreUtils {
             if (uri != null) {
                 context.contentResolver.delete(uri, null, null)
             }
+        } finally {
+            inputStream.close()
         }
         return null
     }
@@ -197,9 +201,9 @@ object MediaStoreUtils {
         {
             for(uri in uris){
                 var u = uri
-                // Path strings starting with "storage/" are mapped to a content URI first; ones
-                // that cannot be mapped are skipped.
-                if (uri.toString().startsWith("storage/"))
+                // Plain file paths, as queryVideos gives them before Q, are mapped to a content URI
+                // first; ones that cannot be mapped are skipped.
+                if (uri.toString().startsWith("/"))
                     u = PathUriResolver.resolveUri(context, uri.toString()) ?: continue
 
                 context.contentResolver.delete(u, null, null)

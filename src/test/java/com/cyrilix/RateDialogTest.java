@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,20 @@ public class RateDialogTest {
         idle();
         assertNull(shown());
         assertEquals(List.of("5.0/true", "-1.0/false"), calls);
+    }
+
+    @Test
+    public void rotationKeepsTheDialogOnTheNewHost() {
+        open().show();
+        idle();
+        host.recreate();
+        idle();
+        RateDialog restored = shown(host.get());
+        assertTrue(restored.getDialog().isShowing());
+        assertSame(host.get(), restored.getCurrentActivity());
+        restored.getBinding().btnMaybeLater.performClick();
+        idle();
+        assertNull(shown(host.get()));
     }
 
     @Test

@@ -106,7 +106,7 @@ abstract class AdView<B : AdView<B>>(
     }
 
     protected fun onLoaded(network: String, micros: Int) {
-        hasError = true
+        hasError = false
         setVisibility(View.VISIBLE)
         logInfo("loaded : $network")
         // Revenue is reported only for positive amounts.
