@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -192,6 +193,15 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
                 tutFragment.show(getSupportFragmentManager(), tutFragment.getTag());
             } else {
                 onComplete.run();
+            }
+        } else {
+            // A tutorial still showing when the activity is recreated is restored by the fragment
+            // manager: it takes the load-state updates and its close runs the completion.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof TutFragment) {
+                    tutFragment = (TutFragment) fragment;
+                    tutViewModel.getIsClosed().observe(this, aBoolean -> onComplete.run());
+                }
             }
         }
 

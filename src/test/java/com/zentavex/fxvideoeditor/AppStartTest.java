@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zentavex.fxvideoeditor.api.LocalEffectsApi;
 import com.zentavex.fxvideoeditor.databinding.FragmentTutBinding;
 import com.zentavex.fxvideoeditor.ui.ExitDialog;
+import com.zentavex.fxvideoeditor.ui.tut.TutFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -102,6 +104,22 @@ public class AppStartTest {
         // Tutorial interstitial, then the consent question: asked exactly once.
         long consent = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count();
         assertEquals(1, consent);
+    }
+
+    @Test
+    public void tutorialRestoredAfterRotationRunsFollowUpOnceOnClose() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(0);
+        controller.recreate();
+        idle(1);
+        MainActivity main = controller.get();
+        assertSame(find(main, TutFragment.class), main.tutFragment);
+        assertTrue(main.tutFragment.getDialog().isShowing());
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
+
+        main.tutFragment.dismiss();
+        idle(1);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
     }
 
     @Test

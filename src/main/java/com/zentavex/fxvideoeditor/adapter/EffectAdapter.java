@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Lists effects with blurred preview background, counts and a favourite toggle persisted through
@@ -66,6 +67,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
     public class EffectViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemEffectBinding binding;
+        private Disposable favoriteLookup;
 
         public EffectViewHolder(@NonNull ItemEffectBinding binding) {
             super(binding.getRoot());
@@ -103,7 +105,9 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             // Reset first because recycled holders keep the previous item's state until the
             // asynchronous favourite lookup returns.
             binding.actionLike.setChecked(false);
-            PreferencesRepository.getInstance(itemView.getContext())
+            // The previous item's lookup is dropped, so a late answer can't set this row's heart.
+            if (favoriteLookup != null) favoriteLookup.dispose();
+            favoriteLookup = PreferencesRepository.getInstance(itemView.getContext())
                     .isFavorite(emo)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -102,7 +102,9 @@ public class NotificationHelper {
      * in every other case.
      */
     public static void refreshNotification(Context context) {
+        // Only the current value is read; each caller refreshes again after it changes the setting.
         observeNotificationEnabled(context)
+            .firstElement()
             .subscribe(enabled -> {
                 // The context is checked again inside the callback because the value arrives
                 // later.

@@ -44,12 +44,21 @@ public class PreferencesRepository {
     return instance;
   }
 
+  /**
+   * A missing set counts as empty, since a stream can't carry null.
+   */
   public Maybe<Set<String>> getFavoriteIds() {
-    return dataStore.data().map(preferences -> preferences.get(favoritesKey)).firstElement();
+    return dataStore.data().map(preferences -> {
+      final Set<String> favorites = preferences.get(favoritesKey);
+      return favorites == null ? new HashSet<String>() : favorites;
+    }).firstElement();
   }
 
   public Flowable<Boolean> isFavorite(Effect effect) {
-    return dataStore.data().map(preferences -> preferences.get(favoritesKey)).map(favorites -> favorites.contains(effect.getId()));
+    return dataStore.data().map(preferences -> {
+      final Set<String> favorites = preferences.get(favoritesKey);
+      return favorites != null && favorites.contains(effect.getId());
+    });
   }
 
   /**

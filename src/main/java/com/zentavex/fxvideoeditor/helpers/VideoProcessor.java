@@ -53,8 +53,11 @@ public class VideoProcessor {
         // printed, so construction never throws here.
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(context, Uri.fromFile(new File(videoPath)));
-            retriever.release();
+            try {
+                retriever.setDataSource(context, Uri.fromFile(new File(videoPath)));
+            } finally {
+                retriever.release();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -186,6 +186,15 @@ public class CatalogueTest {
     }
 
     @Test
+    public void favouriteLookupsAnswerBeforeAnyFavouriteIsStored() {
+        PreferencesRepository repository = PreferencesRepository.getInstance(RuntimeEnvironment.getApplication());
+        Effect effect = new Effect();
+        effect.setId("fx1");
+        assertEquals(Set.of(), repository.getFavoriteIds().blockingGet());
+        assertFalse(repository.isFavorite(effect).blockingFirst());
+    }
+
+    @Test
     public void apiErrorShowsEmptyFavourites() throws Exception {
         Effect effect = new Effect();
         effect.setId("fx1");

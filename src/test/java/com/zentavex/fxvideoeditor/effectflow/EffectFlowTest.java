@@ -183,9 +183,9 @@ public class EffectFlowTest {
         }
     }
 
-    @Test
-    public void recordingMakesTheInputAndOpensPreview() throws Exception {
-        Effect effect = Media.effect("fxr", base, "effect.zip", true);
+    /** The record screen for a 2 s sample, camera granted and the sample's surface ready. */
+    Fragment record(String id) throws Exception {
+        Effect effect = Media.effect(id, base, "effect.zip", true);
         File sampleFile = EffectFiles.getSampleFile(app, effect);
         Files.copy(Media.file("clip.mp4").toPath(), sampleFile.toPath());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sampleFile.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -196,10 +196,16 @@ public class EffectFlowTest {
         TextureView texture = record.getView().findViewById(R.id.video);
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
         idle(0);
-        View button = record.getView().findViewById(R.id.record);
-        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(View.VISIBLE, record.getView().findViewById(R.id.record).getVisibility());
+        return record;
+    }
 
-        button.performClick();
+    @Test
+    public void recordingMakesTheInputAndOpensPreview() throws Exception {
+        Fragment record = record("fxr");
+        java.lang.reflect.Field player = record.getClass().getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        record.getView().findViewById(R.id.record).performClick();
         idle(3); // countdown, then the sample plays for 2 s while recording
         assertEquals(View.VISIBLE, record.getView().findViewById(R.id.cancel).getVisibility());
         idle(2);
@@ -208,6 +214,8 @@ public class EffectFlowTest {
         File in = (File) args.getSerializable("in");
         assertEquals(EffectFiles.getInputFile(app), in);
         assertFalse(args.getBoolean("watermark"));
+        // The sample player went with the record screen's view.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(record)).getState());
         String probe = Media.probe(in);
         assertTrue(probe, probe.matches("h264 video 1280 720 aac audio 2\\.0\\d*"));
     }
@@ -237,6 +245,36 @@ public class EffectFlowTest {
         File dir = EffectFiles.getEffectDir(app, effect);
         assertFalse(new File(dir.getParentFile(), "evil.mov").exists());
         assertFalse(EffectFiles.getSuccessFile(app, effect).exists());
+    }
+
+    @Test
+    public void cancelledCountdownAndFailedSaveLeaveTheTakeToRecordAgain() throws Exception {
+        // As on a device, a call in a wrong state puts the player in its error state.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        Fragment record = record("fxk");
+        View button = record.getView().findViewById(R.id.record);
+        button.performClick();
+        idle(1);
+        activity.pause().resume(); // leaving mid-countdown cancels the take
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        File blocked = new File(EffectFiles.getInputFile(app).getPath() + ".rec.mp4");
+        assertTrue(blocked.mkdirs()); // the recorder can't write its clip
+        button.performClick();
+        idle(5);
+        waitFor(() -> toasted(app.getString(R.string.error)) && button.getVisibility() == View.VISIBLE);
+        assertEquals(R.id.recordFragment, nav.getCurrentDestination().getId());
+
+        assertTrue(blocked.delete());
+        button.performClick();
+        idle(5);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.previewFragment);
+    }
+
+    @Test
+    public void archiveMissingOnTheServerShowsInvalidEffect() throws Exception {
+        preview(Media.effect("fxm", base, "missing.zip", false), input("clip.mp4"), false);
+        waitFor(() -> toasted(error(R.string.error_invalid_effect)));
     }
 
     /** The preview screen with a finished result (cached effect, 1 s input), its player prepared. */

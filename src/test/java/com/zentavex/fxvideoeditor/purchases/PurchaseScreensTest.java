@@ -22,6 +22,7 @@ import com.revenuecat.purchases.TestPurchases;
 import com.zentavex.fxvideoeditor.MainActivity;
 import com.zentavex.fxvideoeditor.R;
 import com.zentavex.fxvideoeditor.api.LocalEffectsApi;
+import com.zentavex.fxvideoeditor.helpers.EffectFiles;
 import com.zentavex.fxvideoeditor.model.Effect;
 import com.zentavex.fxvideoeditor.ui.subs.SubsFragmentArgs;
 
@@ -37,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +170,33 @@ public class PurchaseScreensTest {
         assertEquals("Fire", ((TextView) root.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.video).getVisibility());
         return root;
+    }
+
+    @Test
+    public void brokenOrMissingSampleShowsTheErrorAndKeepsNoFile() throws Exception {
+        MockResponse cut = new MockResponse().setBody(new Buffer().write(new byte[65536]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+        for (MockResponse response : new MockResponse[]{cut, new MockResponse().setResponseCode(404)}) {
+            try (MockWebServer server = new MockWebServer()) {
+                server.enqueue(response);
+                server.start();
+                Effect effect = new Effect();
+                effect.setId("fx9");
+                effect.setV("1");
+                effect.setSample(server.url("/fx9/sample.mp4").toString());
+                Bundle args = new Bundle();
+                args.putSerializable("effect", effect);
+                ShadowToast.reset();
+                View root = open(R.id.itemIAPFragment, args);
+                for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+                    Thread.sleep(10);
+                    idle();
+                }
+                assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.video_download_failed)));
+                assertFalse(EffectFiles.getSampleFile(activity, effect).exists());
+                assertFalse(root.findViewById(R.id.confirm).isEnabled());
+            }
+        }
     }
 
     @Test

@@ -42,6 +42,7 @@ public abstract class BasePreviewFragment extends BaseFragment {
 
     private Effect effect;
     private Uri outUri;
+    private boolean saved;
 
     /**
      * Progress can be reported from worker threads, so text updates are posted to the main looper
@@ -96,6 +97,7 @@ public abstract class BasePreviewFragment extends BaseFragment {
     private void saveToGallery() {
         // Uses the uri path directly, so this expects a file-scheme uri.
         MediaStoreUtils.saveVideoToGallery(getContext(), outUri.getPath(), null);
+        saved = true;
         binding.download.setAlpha(.5f);
         binding.download.setEnabled(false);
     }
@@ -156,8 +158,9 @@ public abstract class BasePreviewFragment extends BaseFragment {
         binding.delete.setAlpha(start ? .5f : 1f);
         binding.delete.setEnabled(!start);
 
-        binding.download.setAlpha(start ? .5f : 1f);
-        binding.download.setEnabled(!start);
+        // A saved video keeps its download button off when the player is prepared again.
+        binding.download.setAlpha(start || saved ? .5f : 1f);
+        binding.download.setEnabled(!start && !saved);
 
         binding.loading.setVisibility(start ? View.VISIBLE : View.GONE);
     }

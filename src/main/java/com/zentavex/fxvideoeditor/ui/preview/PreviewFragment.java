@@ -25,6 +25,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -64,11 +65,15 @@ public class PreviewFragment extends BasePreviewFragment {
                         .execute();
 
                 // in case of activity is no longer alive
-                if (!AdUtils.isNotNull(getContext())) return;
+                if (!AdUtils.isNotNull(getContext())) {
+                    if (response.body() != null) response.body().close();
+                    return;
+                }
 
                 // The success marker is written only after a full unzip. A partial extraction
-                // leaves no marker, so the next run downloads again.
-                if (unzipEffectArchive(response, effectDir, progressStart)) {
+                // leaves no marker, so the next run downloads again. An error status has no body
+                // and counts as an invalid archive.
+                if (response.isSuccessful() && unzipEffectArchive(response, effectDir, progressStart)) {
 
                     // mark as success
                     try (FileOutputStream stream = new FileOutputStream(success)) {
@@ -119,8 +124,8 @@ public class PreviewFragment extends BasePreviewFragment {
         // watermark
         int watermarkResId = R.drawable.wt;
         File watermarkFile = EffectFiles.getWatermarkFile(getContext(), watermarkResId);
-        // An existing file is reused. A write failure is only logged, and the path is still
-        // returned.
+        // An existing file is reused. A failed write is logged and the partial file removed, so a
+        // later run writes it again.
         if (!watermarkFile.exists()) {
             Bitmap watermarkImg = BitmapFactory.decodeResource(
                     getResources(), watermarkResId);
@@ -131,6 +136,7 @@ public class PreviewFragment extends BasePreviewFragment {
                 out.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                watermarkFile.delete();
             }
         }
 
@@ -178,13 +184,14 @@ public class PreviewFragment extends BasePreviewFragment {
                         return false;
                     }
 
-                    FileOutputStream fileOut = new FileOutputStream(file);
-                    int read;
-                    // read returns -1 at the end of the current entry, not the end of the archive.
-                    while ((read = zipInput.read(buffer)) != -1) {
-                        fileOut.write(buffer, 0, read);
+                    try (FileOutputStream fileOut = new FileOutputStream(file)) {
+                        int read;
+                        // read returns -1 at the end of the current entry, not the end of the
+                        // archive.
+                        while ((read = zipInput.read(buffer)) != -1) {
+                            fileOut.write(buffer, 0, read);
+                        }
                     }
-                    fileOut.close();
                     zipInput.closeEntry();
                 }
             }
@@ -266,7 +273,10 @@ public class PreviewFragment extends BasePreviewFragment {
         // unzip effect file
         // create ffmpeg command
         // process
-        Executors.newSingleThreadExecutor().execute(() -> processEffect(url, out));
+        // shutdown lets the one task finish, then the executor's thread ends.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> processEffect(url, out));
+        executor.shutdown();
     }
 
 }

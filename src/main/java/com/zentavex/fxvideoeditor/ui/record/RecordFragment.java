@@ -60,6 +60,7 @@ public class RecordFragment extends FullscreenFragment {
     CountDownTimer countDownTimer;
     VideoCapture mVideoCapture;
     MediaPlayer mMediaPlayer;
+    Surface mSurface;
 
     RecordState state;
     boolean videoPrepared = false;
@@ -104,6 +105,14 @@ public class RecordFragment extends FullscreenFragment {
         if (state != null && (state.equals(RecordState.COUNTING) || state.equals(RecordState.RECORDING))) {
             binding.cancel.performClick();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The sample player and its surface belong to this view, so they are released with it.
+        if (mMediaPlayer != null) mMediaPlayer.release();
+        if (mSurface != null) mSurface.release();
     }
 
     @Override
@@ -155,8 +164,9 @@ public class RecordFragment extends FullscreenFragment {
         if (countDownTimer != null) countDownTimer.cancel();
         stopRecording();
         // Assumes the player was created; a cancel before the texture surface is available would
-        // hit a null player.
-        mMediaPlayer.pause();
+        // hit a null player. During the countdown the player is only prepared, and pausing it
+        // then is invalid.
+        if (mMediaPlayer.isPlaying()) mMediaPlayer.pause();
         // Seeks to 1 ms rather than 0 so a frame is shown instead of a blank surface.
         mMediaPlayer.seekTo(1);
         //DELETE INPUT FILE
@@ -193,10 +203,10 @@ public class RecordFragment extends FullscreenFragment {
 
         @Override
         public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
-            Surface s = new Surface(surface);
+            mSurface = new Surface(surface);
             try {
                 mMediaPlayer = new MediaPlayer();
-                mMediaPlayer.setSurface(s);
+                mMediaPlayer.setSurface(mSurface);
                 mMediaPlayer.setDataSource(videoPath);
                 mMediaPlayer.setOnVideoSizeChangedListener(this::onVideoSizeChanged);
                 // Prepared synchronously, so the prepared listener set after this call may never
@@ -341,7 +351,10 @@ public class RecordFragment extends FullscreenFragment {
 
             @Override
             public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
-                System.out.println();
+                // A failed save is reported and the take reset, so the user can record again.
+                if (!AdUtils.isFragmentAttached(RecordFragment.this)) return;
+                Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
+                onCancelClick(binding.cancel);
             }
 
             private void navigateToResult(File outputFile) {

@@ -36,6 +36,9 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 /**
  * Screen that previews an effect's sample video and sells it; purchase is only enabled once both
  * the video file and the price have loaded.
@@ -64,7 +67,10 @@ public class ItemIAPFragment extends BaseFragment {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            inputStream = ApiClient.getEffectsApi(getContext()).downloadFile(videoUrl).execute().body().byteStream();
+            Response<ResponseBody> response = ApiClient.getEffectsApi(getContext()).downloadFile(videoUrl).execute();
+            // An error status has no body; it fails like a broken download.
+            if (!response.isSuccessful()) throw new IOException(response.message());
+            inputStream = response.body().byteStream();
             outputStream = new FileOutputStream(videoFile);
 
             byte[] buffer = new byte[8192];
@@ -79,13 +85,17 @@ public class ItemIAPFragment extends BaseFragment {
             runOnUiThread(this::updateVideoLayout);
         } catch (IOException e) {
             // Any I/O failure leaves videoFile null, so the loading spinner stays and confirm
-            // stays disabled.
+            // stays disabled; a partly written file is removed so the next visit downloads again.
+            videoFile.delete();
             runOnUiThread(() -> showErrorToast(e));
         } finally {
-            // Close the file stream in the finally block to release it
+            // Close both streams in the finally block to release the file and the connection
             try {
                 if (outputStream != null) {
                     outputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -94,9 +104,11 @@ public class ItemIAPFragment extends BaseFragment {
     }
 
     private void download(String url, File videoFile) {
-        // A new single-thread executor per call; it is never shut down here.
+        // A new single-thread executor per call; shutdown lets its one task finish, then the thread
+        // ends.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> downloadVideo(url, videoFile));
+        executor.shutdown();
     }
 
     private void onBackClick(View view) {

@@ -130,8 +130,9 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog);
         // tutViewModel is set in onCreateView; this line fails if the dialog is dismissed before
-        // that runs.
-        tutViewModel.setIsClosed(true);
+        // that runs. A recreation of the activity also dismisses the dialog, but the tutorial is
+        // restored with it and is not closed.
+        if (activity?.isChangingConfigurations != true) tutViewModel.setIsClosed(true);
     }
 
     override fun onPageScrollStateChanged(p0: Int) {
@@ -226,7 +227,9 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         // 3 unlocks after 3000 ms.
         val seconds: Int = zalteTorHelper.getInt(getIntTag)
         if (seconds < 0) {
-            // A null counter marks ad-wait mode, which lets setAdLoaded refresh the button.
+            // A null counter marks ad-wait mode, which lets setAdLoaded refresh the button; the
+            // previous page's timer is cancelled so it cannot unlock this page.
+            counter?.cancel()
             counter = null
             visibilityOfButton(adLoaded)
         } else {

@@ -74,6 +74,13 @@ public class WrapContentViewPager extends ViewPager {
         }
     }
 
+    @Override
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        if(enabled) {
+            super.setCurrentItem(item, smoothScroll);
+        }
+    }
+
     public void setScrollEnabled(boolean enabled) {
         this.enabled = enabled;
     }
