@@ -47,18 +47,17 @@ public class PreferencesRepository {
   /**
    * A missing set counts as empty, since a stream can't carry null.
    */
+  private Set<String> favorites(Preferences preferences) {
+    final Set<String> favorites = preferences.get(favoritesKey);
+    return favorites == null ? new HashSet<String>() : favorites;
+  }
+
   public Maybe<Set<String>> getFavoriteIds() {
-    return dataStore.data().map(preferences -> {
-      final Set<String> favorites = preferences.get(favoritesKey);
-      return favorites == null ? new HashSet<String>() : favorites;
-    }).firstElement();
+    return dataStore.data().map(this::favorites).firstElement();
   }
 
   public Flowable<Boolean> isFavorite(Effect effect) {
-    return dataStore.data().map(preferences -> {
-      final Set<String> favorites = preferences.get(favoritesKey);
-      return favorites != null && favorites.contains(effect.getId());
-    });
+    return dataStore.data().map(this::favorites).map(favorites -> favorites.contains(effect.getId()));
   }
 
   /**
