@@ -23,7 +23,7 @@ import com.fenrevio.photomovie.databinding.PmovFragmentPhotomovieBinding;
 import com.fenrevio.photomovie.databinding.PmovTransferItemBinding;
 import com.fenrevio.photomovie.databinding.PmovTransferLayoutBinding;
 import com.fenrevio.photomovie.widget.FilterItem;
-import com.fenrevio.photomovie.widget.FilterItem2;
+import com.fenrevio.photomovie.widget.TransferItem;
 import com.fenrevio.photomovie.widget.FilterType;
 import com.fenrevio.photomovie.widget.SpaceItemDecoration;
 import com.hw.photomovie.PhotoMovie;
@@ -52,7 +52,7 @@ public class PhotoMovieFragment extends Fragment implements PhotoMovieView {
     private PmovFilterLayoutBinding filterBinding;
     private PmovTransferLayoutBinding transferBinding;
     private List<FilterItem> filters;
-    private List<FilterItem2> transfers;
+    private List<TransferItem> transfers;
     private int selectedFilter;
     private int selectedTransfer;
     private GLTextureMovieRender movieRenderer;
@@ -106,13 +106,13 @@ public class PhotoMovieFragment extends Fragment implements PhotoMovieView {
                 new FilterItem(8, "Lut 4", FilterType.LUT4),
                 new FilterItem(9, "Lut 5", FilterType.LUT5)));
         setTransfers(Arrays.asList(
-                new FilterItem2(0, "Left Right", PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS),
-                new FilterItem2(1, "Up Down", PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS),
-                new FilterItem2(2, "Window", PhotoMovieFactory.PhotoMovieType.WINDOW),
-                new FilterItem2(3, "Gradient", PhotoMovieFactory.PhotoMovieType.GRADIENT),
-                new FilterItem2(4, "Translation", PhotoMovieFactory.PhotoMovieType.SCALE_TRANS),
-                new FilterItem2(5, "Thaw", PhotoMovieFactory.PhotoMovieType.THAW),
-                new FilterItem2(6, "Scale", PhotoMovieFactory.PhotoMovieType.SCALE)));
+                new TransferItem(0, "Left Right", PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS),
+                new TransferItem(1, "Up Down", PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS),
+                new TransferItem(2, "Window", PhotoMovieFactory.PhotoMovieType.WINDOW),
+                new TransferItem(3, "Gradient", PhotoMovieFactory.PhotoMovieType.GRADIENT),
+                new TransferItem(4, "Translation", PhotoMovieFactory.PhotoMovieType.SCALE_TRANS),
+                new TransferItem(5, "Thaw", PhotoMovieFactory.PhotoMovieType.THAW),
+                new TransferItem(6, "Scale", PhotoMovieFactory.PhotoMovieType.SCALE)));
         binding.movieAdd.setOnClickListener(v -> photoPicker.launch("image/*"));
         binding.movieAddFloat.setOnClickListener(v -> photoPicker.launch("image/*"));
         binding.movieBottomLayout.movieFilter.setOnClickListener(v -> showFilters());
@@ -161,7 +161,7 @@ public class PhotoMovieFragment extends Fragment implements PhotoMovieView {
     }
 
     @Override
-    public void setTransfers(List<FilterItem2> transfers) {
+    public void setTransfers(List<TransferItem> transfers) {
         this.transfers = transfers;
     }
 
@@ -235,9 +235,9 @@ public class PhotoMovieFragment extends Fragment implements PhotoMovieView {
         adapter.notifyDataSetChanged();
     }
 
-    private void onTransferSelect(FilterItem2 item, RecyclerView.Adapter<?> adapter) {
-        selectedTransfer = item.code;
-        movieType = item.effect;
+    private void onTransferSelect(TransferItem item, RecyclerView.Adapter<?> adapter) {
+        selectedTransfer = item.index;
+        movieType = item.type;
         if (photoMovie != null) {
             playMovie(photoMovie.getPhotoSource());
         }
@@ -314,10 +314,10 @@ public class PhotoMovieFragment extends Fragment implements PhotoMovieView {
                 itemBinding.filterCheck.setVisibility(visibility);
                 holder.itemView.setOnClickListener(v -> onFilterSelect(item, this));
             } else {
-                FilterItem2 item = transfers.get(position);
+                TransferItem item = transfers.get(position);
                 PmovTransferItemBinding itemBinding = PmovTransferItemBinding.bind(holder.itemView);
                 itemBinding.transferTxt.setText(item.label);
-                int visibility = item.code == selectedTransfer ? View.VISIBLE : View.GONE;
+                int visibility = item.index == selectedTransfer ? View.VISIBLE : View.GONE;
                 itemBinding.selected.setVisibility(visibility);
                 itemBinding.transferCheck.setVisibility(visibility);
                 holder.itemView.setOnClickListener(v -> onTransferSelect(item, this));

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.hw.photomovie.render.GLTextureView;
 import com.fenrevio.photomovie.widget.FilterItem;
-import com.fenrevio.photomovie.widget.FilterItem2;
+import com.fenrevio.photomovie.widget.TransferItem;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface PhotoMovieView {
     Activity getActivity();
     GLTextureView getGLView();
     void setFilters(List<FilterItem> filterItems);
-    void setTransfers(List<FilterItem2> transfers);
+    void setTransfers(List<TransferItem> transfers);
 }

@@ -75,7 +75,7 @@ public class ResultFragment extends Fragment {
     /**
      * Attaching the controller once the size is known lets it anchor to a laid-out view.
      */
-    private void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+    private void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         // Playback events can arrive after the fragment has been detached, leaving no context.
         if (!AdUtils.isNotNull(getContext())) {
             return;

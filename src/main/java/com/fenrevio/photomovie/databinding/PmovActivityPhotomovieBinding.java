@@ -75,25 +75,25 @@ public final class PmovActivityPhotomovieBinding implements ViewBinding {
     // what the message below reports.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bottom_container;
-      LinearLayout bottomContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottomContainer = rootView.findViewById(id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      LinearLayout topContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout topContainer = rootView.findViewById(id);
       if (topContainer == null) {
         break missingId;
       }

@@ -101,49 +101,49 @@ public final class PmovBottomLayoutBinding implements ViewBinding {
     // id, e.g. a missing movie_next reports movie_next even if later views are missing too.
     missingId: {
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ll = rootView.findViewById(id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.movie_filter;
-      AppCompatImageView movieFilter = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView movieFilter = rootView.findViewById(id);
       if (movieFilter == null) {
         break missingId;
       }
 
       id = R.id.movie_filter_txt;
-      TextView movieFilterTxt = (TextView) rootView.findViewById(id);
+      TextView movieFilterTxt = rootView.findViewById(id);
       if (movieFilterTxt == null) {
         break missingId;
       }
 
       id = R.id.movie_music;
-      AppCompatImageView movieMusic = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView movieMusic = rootView.findViewById(id);
       if (movieMusic == null) {
         break missingId;
       }
 
       id = R.id.movie_music_txt;
-      TextView movieMusicTxt = (TextView) rootView.findViewById(id);
+      TextView movieMusicTxt = rootView.findViewById(id);
       if (movieMusicTxt == null) {
         break missingId;
       }
 
       id = R.id.movie_next;
-      Button movieNext = (Button) rootView.findViewById(id);
+      Button movieNext = rootView.findViewById(id);
       if (movieNext == null) {
         break missingId;
       }
 
       id = R.id.movie_transfer;
-      AppCompatImageView movieTransfer = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView movieTransfer = rootView.findViewById(id);
       if (movieTransfer == null) {
         break missingId;
       }
 
       id = R.id.movie_transfer_txt;
-      TextView movieTransferTxt = (TextView) rootView.findViewById(id);
+      TextView movieTransferTxt = rootView.findViewById(id);
       if (movieTransferTxt == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class PmovFilterItemBinding implements ViewBinding {
     // On the first missing view, id keeps that view's id and control jumps to the throw below.
     missingId: {
       id = R.id.filter_check;
-      ImageView filterCheck = (ImageView) rootView.findViewById(id);
+      ImageView filterCheck = rootView.findViewById(id);
       if (filterCheck == null) {
         break missingId;
       }
 
       id = R.id.filter_img;
-      CircleImageView filterImg = (CircleImageView) rootView.findViewById(id);
+      CircleImageView filterImg = rootView.findViewById(id);
       if (filterImg == null) {
         break missingId;
       }
 
       id = R.id.filter_txt;
-      TextView filterTxt = (TextView) rootView.findViewById(id);
+      TextView filterTxt = rootView.findViewById(id);
       if (filterTxt == null) {
         break missingId;
       }
 
       id = R.id.selected;
-      ImageView selected = (ImageView) rootView.findViewById(id);
+      ImageView selected = rootView.findViewById(id);
       if (selected == null) {
         break missingId;
       }

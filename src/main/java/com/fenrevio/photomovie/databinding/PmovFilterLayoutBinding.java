@@ -63,13 +63,13 @@ public final class PmovFilterLayoutBinding implements ViewBinding {
     // Close is checked before recyclerview, so if both are missing the error names close.
     missingId: {
       id = R.id.close;
-      Button close = (Button) rootView.findViewById(id);
+      Button close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerview = rootView.findViewById(id);
       if (recyclerview == null) {
         break missingId;
       }

@@ -3,6 +3,9 @@ package com.fenrevio.photomovie.widget;
 import com.hw.photomovie.moviefilter.CameoMovieFilter;
 import com.hw.photomovie.moviefilter.GrayMovieFilter;
 import com.hw.photomovie.moviefilter.IMovieFilter;
+import com.hw.photomovie.moviefilter.KuwaharaMovieFilter;
+import com.hw.photomovie.moviefilter.LutMovieFilter;
+import com.hw.photomovie.moviefilter.SnowMovieFilter;
 
 public class FilterItem {
     public int index;
@@ -23,22 +26,22 @@ public class FilterItem {
             case GRAY:
                 return new GrayMovieFilter();
             case SNOW:
-                return new com.hw.photomovie.moviefilter.SnowMovieFilter();
+                return new SnowMovieFilter();
             case CAMEO:
                 return new CameoMovieFilter();
             case KUWAHARA:
-                return new com.hw.photomovie.moviefilter.KuwaharaMovieFilter();
+                return new KuwaharaMovieFilter();
             case LUT1:
                 // LUT1 to LUT5 use the same class, differing only by the constant passed in.
-                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.A);
+                return new LutMovieFilter(LutMovieFilter.LutType.A);
             case LUT2:
-                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.B);
+                return new LutMovieFilter(LutMovieFilter.LutType.B);
             case LUT3:
-                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.C);
+                return new LutMovieFilter(LutMovieFilter.LutType.C);
             case LUT4:
-                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.D);
+                return new LutMovieFilter(LutMovieFilter.LutType.D);
             case LUT5:
-                return new com.hw.photomovie.moviefilter.LutMovieFilter(com.hw.photomovie.moviefilter.LutMovieFilter.LutType.E);
+                return new LutMovieFilter(LutMovieFilter.LutType.E);
         }
         // Reached for any type not listed above, so callers must handle null.
         return null;
