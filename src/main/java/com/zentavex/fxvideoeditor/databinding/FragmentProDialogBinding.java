@@ -68,13 +68,13 @@ public final class FragmentProDialogBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the failure path can report which view was missing.
       id = 2131361991;
-      Button cancel = (Button) rootView.findViewById(id);
+      Button cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }

@@ -95,38 +95,38 @@ public final class FragmentRemoveAdsDialogBinding implements ViewBinding {
       // Lookups run in declaration order, and the first null one stops the search and names that
       // id in the exception.
       id = 2131361994;
-      CardView card = (CardView) rootView.findViewById(id);
+      CardView card = rootView.findViewById(id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362016;
-      ImageView close = (ImageView) rootView.findViewById(id);
+      ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
       // This id comes from a library R class, so it must match the id used in the layout.
       id = R.id.linear;
-      LinearLayout linear = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linear = rootView.findViewById(id);
       if (linear == null) {
         break missingId;
       }
 
       id = 2131362331;
-      ImageView noAds = (ImageView) rootView.findViewById(id);
+      ImageView noAds = rootView.findViewById(id);
       if (noAds == null) {
         break missingId;
       }
 
       id = 2131362336;
-      TextView notes = (TextView) rootView.findViewById(id);
+      TextView notes = rootView.findViewById(id);
       if (notes == null) {
         break missingId;
       }
 
       id = 2131362375;
-      TextView price = (TextView) rootView.findViewById(id);
+      TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class FragmentRemoveAdsDialogBinding implements ViewBinding {
       }
 
       id = 2131362604;
-      Button yes = (Button) rootView.findViewById(id);
+      Button yes = rootView.findViewById(id);
       if (yes == null) {
         break missingId;
       }

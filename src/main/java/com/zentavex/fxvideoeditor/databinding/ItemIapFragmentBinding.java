@@ -110,19 +110,19 @@ public final class ItemIapFragmentBinding implements ViewBinding {
       // Each id is stored before its lookup so a failure can name the exact view that was not
       // found.
       id = 2131361950;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = 2131361963;
-      ImageView blurredBg = (ImageView) rootView.findViewById(id);
+      ImageView blurredBg = rootView.findViewById(id);
       if (blurredBg == null) {
         break missingId;
       }
 
       id = 2131362023;
-      Button confirm = (Button) rootView.findViewById(id);
+      Button confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class ItemIapFragmentBinding implements ViewBinding {
       // Header and title resolve through a library R class; these ids must match the ones in the
       // layout.
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class ItemIapFragmentBinding implements ViewBinding {
       id = 2131362220;
       // This loading view is a LinearLayout here, while another binding treats a view with the
       // same id as a ProgressBar; each cast depends on its own layout.
-      LinearLayout loading = (LinearLayout) rootView.findViewById(id);
+      LinearLayout loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
       id = 2131362373;
-      LinearLayout premiumContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout premiumContainer = rootView.findViewById(id);
       if (premiumContainer == null) {
         break missingId;
       }
@@ -152,31 +152,31 @@ public final class ItemIapFragmentBinding implements ViewBinding {
       // The same price id is shared with other layouts; each binding looks it up only inside its
       // own root.
       id = 2131362375;
-      TextView price = (TextView) rootView.findViewById(id);
+      TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
       id = 2131362376;
-      ProgressBar priceLoading = (ProgressBar) rootView.findViewById(id);
+      ProgressBar priceLoading = rootView.findViewById(id);
       if (priceLoading == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362577;
-      VideoView video = (VideoView) rootView.findViewById(id);
+      VideoView video = rootView.findViewById(id);
       if (video == null) {
         break missingId;
       }
 
       id = 2131362578;
-      RelativeLayout videoContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout videoContainer = rootView.findViewById(id);
       if (videoContainer == null) {
         break missingId;
       }

@@ -98,51 +98,51 @@ public final class SubsFragmentBinding implements ViewBinding {
       // The first view lookup that returns null ends the block and sends control to the exception
       // below.
       id = 2131361950;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = 2131362023;
-      Button confirm = (Button) rootView.findViewById(id);
+      Button confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131362220;
       // In this layout the loading id must be a ProgressBar, unlike in the purchase-item binding.
-      ProgressBar loading = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
       id = 2131362373;
-      LinearLayout premiumContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout premiumContainer = rootView.findViewById(id);
       if (premiumContainer == null) {
         break missingId;
       }
 
       // The RecyclerView id comes from a library R class, so the layout must use that same id.
       id = androidx.preference.ktx.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362397;
-      TextView restore = (TextView) rootView.findViewById(id);
+      TextView restore = rootView.findViewById(id);
       if (restore == null) {
         break missingId;
       }
 
       id = 2131362578;
-      RelativeLayout videoContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout videoContainer = rootView.findViewById(id);
       if (videoContainer == null) {
         break missingId;
       }

@@ -84,31 +84,31 @@ public final class SubsOfferingItemBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup so the failure path names the missing view.
       id = 2131361960;
-      ImageView bg = (ImageView) rootView.findViewById(id);
+      ImageView bg = rootView.findViewById(id);
       if (bg == null) {
         break missingId;
       }
 
       id = 2131362194;
-      TextView itemText = (TextView) rootView.findViewById(id);
+      TextView itemText = rootView.findViewById(id);
       if (itemText == null) {
         break missingId;
       }
 
       id = 2131362375;
-      TextView price = (TextView) rootView.findViewById(id);
+      TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      RadioButton radio = (RadioButton) rootView.findViewById(id);
+      RadioButton radio = rootView.findViewById(id);
       if (radio == null) {
         break missingId;
       }
 
       id = 2131362409;
-      TextView save20 = (TextView) rootView.findViewById(id);
+      TextView save20 = rootView.findViewById(id);
       if (save20 == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class SubsOfferingItemBinding implements ViewBinding {
       // The selected id resolves through a library R class, so the row layout must declare that
       // same id.
       id = androidx.navigation.ui.R.id.selected;
-      ImageView selected = (ImageView) rootView.findViewById(id);
+      ImageView selected = rootView.findViewById(id);
       if (selected == null) {
         break missingId;
       }
