@@ -74,33 +74,33 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             this.binding = binding;
         }
 
-        private void onLikeChanged(Effect emo, CompoundButton v, boolean isChecked) {
+        private void onLikeChanged(Effect effect, CompoundButton v, boolean isChecked) {
             // Only user presses are persisted; programmatic setChecked calls during binding also
             // fire this listener and must not write favourites.
             if (!v.isPressed()) return;
             PreferencesRepository.getInstance(itemView.getContext())
-                    .setFavorite(emo, isChecked)
+                    .setFavorite(effect, isChecked)
                     .subscribe(
                             preferences -> System.out.println(),
                             e -> System.out.println()
                     );
         }
 
-        private void onItemClicked(Effect emo, View v) {
+        private void onItemClicked(Effect effect, View v) {
             // Throws if no listener was set before the first click.
-            listener.accept(emo);
+            listener.accept(effect);
         }
 
-        public void bindTo(Effect emo, int position) {
+        public void bindTo(Effect effect, int position) {
             Context ctx = itemView.getContext();
 
-            binding.name.setText(emo.getName());
+            binding.name.setText(effect.getName());
 
             // Same preview is loaded twice: blurred with radius 25 and sampling 3 for the
             // background, sharp for the foreground.
-            Glide.with(ctx).load(emo.getPreview()).transform(new BlurTransformation(25, 3))
+            Glide.with(ctx).load(effect.getPreview()).transform(new BlurTransformation(25, 3))
                     .into(binding.imgBg);
-            Glide.with(ctx).load(emo.getPreview()).into(binding.img);
+            Glide.with(ctx).load(effect.getPreview()).into(binding.img);
 
             // Reset first because recycled holders keep the previous item's state until the
             // asynchronous favourite lookup returns.
@@ -108,7 +108,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
             // The previous item's lookup is dropped, so a late answer can't set this row's heart.
             if (favoriteLookup != null) favoriteLookup.dispose();
             favoriteLookup = PreferencesRepository.getInstance(itemView.getContext())
-                    .isFavorite(emo)
+                    .isFavorite(effect)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             binding.actionLike::setChecked,
@@ -116,15 +116,15 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                             }
                     );
 
-            binding.like.setText(ctx.getString(R.string.amt__like, ListHelper.formatCount(emo.getLikes())));
-            binding.view.setText(ctx.getString(R.string.amt__view, ListHelper.formatCount(emo.getViews())));
-            binding.size.setText(ListHelper.formatBytes(emo.getSizeKb() * 1000));
+            binding.like.setText(ctx.getString(R.string.amt__like, ListHelper.formatCount(effect.getLikes())));
+            binding.view.setText(ctx.getString(R.string.amt__view, ListHelper.formatCount(effect.getViews())));
+            binding.size.setText(ListHelper.formatBytes(effect.getSizeKb() * 1000));
 
             // Listener is attached after the initial reset so the reset does not trigger it with a
             // stale item.
-            binding.actionLike.setOnCheckedChangeListener((v, isChecked) -> onLikeChanged(emo, v, isChecked));
+            binding.actionLike.setOnCheckedChangeListener((v, isChecked) -> onLikeChanged(effect, v, isChecked));
 
-            itemView.setOnClickListener(v -> onItemClicked(emo, v));
+            itemView.setOnClickListener(v -> onItemClicked(effect, v));
         }
     }
 }

@@ -31,7 +31,7 @@ public class EffectCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public static final int VIDEOMAKER_TYPE = 55;
 
-    private final List<EffectCategory> effectList = new ArrayList<>();
+    private final List<EffectCategory> categoryList = new ArrayList<>();
     private Consumer<EffectCategory> listener;
 
     @NonNull
@@ -50,7 +50,7 @@ public class EffectCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((VideoMakerViewHolder) holder).bindTo();
         } else if (holder instanceof EffectCategoryViewHolder) {
             // Offset by one because row 0 is the video maker item, not a category.
-            EffectCategory cat = effectList.get(position - 1);
+            EffectCategory cat = categoryList.get(position - 1);
             ((EffectCategoryViewHolder) holder).bindTo(cat, position);
         }
     }
@@ -66,15 +66,15 @@ public class EffectCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemCount() {
         // One extra row for the video maker entry, so an empty category list still shows one item.
-        return effectList.size() + 1;
+        return categoryList.size() + 1;
     }
 
     /**
      * Copies into an owned list and redraws everything, including the fixed first row.
      */
-    public void setData(List<EffectCategory> effectList) {
-        this.effectList.clear();
-        this.effectList.addAll(effectList);
+    public void setData(List<EffectCategory> categoryList) {
+        this.categoryList.clear();
+        this.categoryList.addAll(categoryList);
         notifyDataSetChanged();
     }
 
@@ -127,8 +127,6 @@ public class EffectCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void bindTo() {
-            Context ctx = itemView.getContext();
-
             itemView.setOnClickListener(this::onVideoMakerClicked);
         }
     }

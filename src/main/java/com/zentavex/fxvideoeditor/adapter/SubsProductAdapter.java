@@ -123,19 +123,19 @@ public class SubsProductAdapter extends RecyclerView.Adapter<SubsProductAdapter.
          * The selection is updated before the listener runs, so a listener that calls getSelected
          * sees the tapped package.
          */
-        private void selectPackage(int position, Package object, View v) {
+        private void selectPackage(int position, Package pkg, View v) {
             setSelected(position);
-            if (listener != null) listener.accept(object);
+            if (listener != null) listener.accept(pkg);
         }
         /**
          * pos is captured by the click lambda, so the row must be rebound whenever positions
          * shift, which notifyDataSetChanged ensures.
          */
-        public void bindTo(Package object, int pos) {
+        public void bindTo(Package pkg, int pos) {
             Context context = itemView.getContext();
 
-            PackageType type = object.getPackageType();
-            binding.price.setText(object.getProduct().getPrice());
+            PackageType type = pkg.getPackageType();
+            binding.price.setText(pkg.getProduct().getPrice());
             // Setting the view as selected lets a marquee-scrolling TextView scroll long price
             // text.
             binding.price.setSelected(true);
@@ -155,7 +155,7 @@ public class SubsProductAdapter extends RecyclerView.Adapter<SubsProductAdapter.
 
             // The listener is replaced on every bind, so recycled views never keep the previous
             // row's package.
-            itemView.setOnClickListener(v -> selectPackage(pos, object, v));
+            itemView.setOnClickListener(v -> selectPackage(pos, pkg, v));
         }
     }
 }

@@ -18,34 +18,34 @@ import java.util.List;
 /**
  * Shows video thumbnails loaded by URI and reports the tapped VideoItem to the listener.
  */
-public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.StringViewHolder> {
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
-    private final List<VideoItem> stringList = new ArrayList<>();
+    private final List<VideoItem> videoList = new ArrayList<>();
     private Consumer<VideoItem> listener;
 
     @NonNull
     @Override
-    public StringViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new StringViewHolder(ItemVideoBinding.inflate(inflater, parent, false));
+        return new VideoViewHolder(ItemVideoBinding.inflate(inflater, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StringViewHolder holder, int position) {
-        holder.bindTo(stringList.get(position), position);
+    public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
+        holder.bindTo(videoList.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return videoList.size();
     }
 
     /**
      * Replaces contents with a copy of the given list and redraws all rows.
      */
-    public void setData(ArrayList<VideoItem> stringList) {
-        this.stringList.clear();
-        this.stringList.addAll(stringList);
+    public void setData(ArrayList<VideoItem> videoList) {
+        this.videoList.clear();
+        this.videoList.addAll(videoList);
         notifyDataSetChanged();
     }
 
@@ -53,26 +53,26 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.StringViewHo
         this.listener = listener;
     }
 
-    public class StringViewHolder extends RecyclerView.ViewHolder {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemVideoBinding binding;
 
-        public StringViewHolder(@NonNull ItemVideoBinding binding) {
+        public VideoViewHolder(@NonNull ItemVideoBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
-        private void onVideoClicked(VideoItem emo, View v) {
+        private void onVideoClicked(VideoItem video, View v) {
             // Throws if no listener was set before a row is tapped.
-            listener.accept(emo);
+            listener.accept(video);
         }
 
-        public void bindTo(VideoItem emo, int position) {
+        public void bindTo(VideoItem video, int position) {
             // Glide loads the thumbnail from the video URI; the item is captured in the click
             // lambda so recycled holders report their current item.
-            Glide.with(itemView.getContext()).load(emo.getUri()).into(binding.img);
+            Glide.with(itemView.getContext()).load(video.getUri()).into(binding.img);
 
-            itemView.setOnClickListener(v -> onVideoClicked(emo, v));
+            itemView.setOnClickListener(v -> onVideoClicked(video, v));
         }
     }
 }

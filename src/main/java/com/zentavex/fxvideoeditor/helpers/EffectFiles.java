@@ -21,8 +21,8 @@ public class EffectFiles {
      * in place.
      */
     public static void clearTempFiles(Context context) {
-        File cache = getTempDir(context);
-        File[] files = cache.listFiles();
+        File tempDir = getTempDir(context);
+        File[] files = tempDir.listFiles();
         if (files == null) return;
         for (File file : files) {
             file.delete();
@@ -96,8 +96,8 @@ public class EffectFiles {
     }
 
     public static File getWatermarkFile(Context context, int id) {
-        File watermark_dir = new File(context.getCacheDir(), "watermark");
-        watermark_dir.mkdirs();
-        return new File(watermark_dir, id + ".png");
+        File watermarkDir = new File(context.getCacheDir(), "watermark");
+        watermarkDir.mkdirs();
+        return new File(watermarkDir, id + ".png");
     }
 }

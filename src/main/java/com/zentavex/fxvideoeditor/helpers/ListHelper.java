@@ -14,13 +14,13 @@ import java.text.DecimalFormat;
 public class ListHelper {
 
     public static NativeAdAdapterHelper createNativeAdAdapter(Activity context, RecyclerView.Adapter<?> originalAdapter, int... withPositions) {
-        final AdHolder adData = new AdHolder();
+        final AdHolder adHolder = new AdHolder();
 
         final boolean xl = com.github.lanvotor.ads.AdConfig.get(context).isEnabled(AdConfig.listNativeXl);
         // The XL flag is read once, when the adapter is built, so a later config change needs a
         // new adapter.
-        adData.setAdData(context1 -> {
-            NativeAdWrapper.NativeAdBuilder builder = new NativeAdWrapper.NativeAdBuilder(context1);
+        adHolder.setAdData(adContext -> {
+            NativeAdWrapper.NativeAdBuilder builder = new NativeAdWrapper.NativeAdBuilder(adContext);
             builder.setAdType(xl ? AdFormat.NATIVE_XL : AdFormat.NATIVE_LARGE);
             builder.setTag("list");
             // false draws no border; the enable key passed next carries the config flag.
@@ -30,7 +30,7 @@ public class ListHelper {
         });
 
 
-        NativeAdAdapterHelper.Builder helperBuilder = NativeAdAdapterHelper.Builder.create(originalAdapter, adData);
+        NativeAdAdapterHelper.Builder helperBuilder = NativeAdAdapterHelper.Builder.create(originalAdapter, adHolder);
         helperBuilder.setPositions(withPositions);
         return helperBuilder.build(context);
     }
@@ -39,17 +39,17 @@ public class ListHelper {
      * Shortens counts by powers of a thousand: 1500 gives "1.5k" and 999 gives "999".
      */
     public static String formatCount(long count) {
-        char[] c = new char[]{' ', 'k', 'M', 'B', 'T', 'P', 'E'};
+        char[] suffixes = new char[]{' ', 'k', 'M', 'B', 'T', 'P', 'E'};
         // Zero or negative counts make log10 give minus infinity or NaN, which casts to a negative
         // number or zero, so they fall through to the plain format.
-        int t = (int) Math.floor(Math.log10(count));
-        int dix = t / 3;
+        int exponent = (int) Math.floor(Math.log10(count));
+        int unitIndex = exponent / 3;
 
-        if ((t < 3 || dix >= c.length)) {
+        if ((exponent < 3 || unitIndex >= suffixes.length)) {
             return new DecimalFormat("#,##0").format(count);
         } else {
             return new DecimalFormat("#0.0")
-                .format(count / Math.pow(10, dix * 3)) + c[dix];
+                .format(count / Math.pow(10, unitIndex * 3)) + suffixes[unitIndex];
         }
     }
 
@@ -58,16 +58,16 @@ public class ListHelper {
      * "2.5MB".
      */
     public static String formatBytes(long count) {
-        String[] c = new String[]{"", "KB", "MB"};
-        int t = (int) Math.floor(Math.log10((double) count));
-        int dix = t / 3;
+        String[] units = new String[]{"", "KB", "MB"};
+        int exponent = (int) Math.floor(Math.log10(count));
+        int unitIndex = exponent / 3;
 
         // From 1e9 up the units run out, so the full comma-grouped byte count is shown.
-        if ((t < 3 || dix >= c.length)) {
+        if ((exponent < 3 || unitIndex >= units.length)) {
             return new DecimalFormat("#,##0").format(count);
         } else {
             return new DecimalFormat("#0.0")
-                .format((double) count / Math.pow(10, dix * 3)) + c[dix];
+                .format(count / Math.pow(10, unitIndex * 3)) + units[unitIndex];
         }
 
     }

@@ -35,11 +35,11 @@ public class NotificationHelper {
 
         final NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channel_id = "fxvideo";
+            String channelId = "fxvideo";
             int importance = NotificationManager.IMPORTANCE_LOW;
-            NotificationChannel mChannel = new NotificationChannel(channel_id, context.getString(R.string.app_name), importance);
-            mChannel.setDescription(context.getString(R.string.notif_channel) + " " + context.getString(R.string.app_name));
-            manager.createNotificationChannel(mChannel);
+            NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.app_name), importance);
+            channel.setDescription(context.getString(R.string.notif_channel) + " " + context.getString(R.string.app_name));
+            manager.createNotificationChannel(channel);
         }
 
         // The click flag read by runIfOpenedFromNotification is set here.

@@ -49,7 +49,7 @@ public class PreferencesRepository {
    */
   private Set<String> favorites(Preferences preferences) {
     final Set<String> favorites = preferences.get(favoritesKey);
-    return favorites == null ? new HashSet<String>() : favorites;
+    return favorites == null ? new HashSet<>() : favorites;
   }
 
   public Maybe<Set<String>> getFavoriteIds() {
@@ -85,16 +85,16 @@ public class PreferencesRepository {
   public Single<Preferences> setFavorite(Effect effect, boolean favorite) {
     return dataStore.updateDataAsync(input -> {
       MutablePreferences mutablePreferences = input.toMutablePreferences();
-      Set<String> input_set = input.get(favoritesKey);
-      HashSet<String> output_set = new HashSet<String>();
-      if (input_set != null) output_set.addAll(input_set);
+      Set<String> storedIds = input.get(favoritesKey);
+      HashSet<String> updatedIds = new HashSet<>();
+      if (storedIds != null) updatedIds.addAll(storedIds);
 
       if (favorite)
-        output_set.add(effect.getId());
+        updatedIds.add(effect.getId());
       else
-        output_set.remove(effect.getId());
+        updatedIds.remove(effect.getId());
 
-      mutablePreferences.set(favoritesKey, output_set);
+      mutablePreferences.set(favoritesKey, updatedIds);
       return Single.just(mutablePreferences);
     });
   }

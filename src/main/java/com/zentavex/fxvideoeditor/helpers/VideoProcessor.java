@@ -115,7 +115,7 @@ public class VideoProcessor {
 
         final String format = " -c:v mpeg4 -q:v 1 -pix_fmt yuv420p -c:a aac -preset ultrafast -shortest ";
 
-        final String command = videoInput +
+        return videoInput +
                 overlayInput +
                 audioInput +
                 watermarkInput +
@@ -129,10 +129,6 @@ public class VideoProcessor {
                 watermarkBlend +
                 format +
                 outputPath;
-
-        return command;
-
-
     }
 
 

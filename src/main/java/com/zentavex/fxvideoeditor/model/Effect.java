@@ -128,17 +128,17 @@ public class Effect implements Serializable {
 
     // Multiplies the value by a factor derived from the current time in years, clamped to [1, 50].
     public long modify(long value){
-        // quat is the number of years since the epoch, as a float.
-        float quat = (float)(System.currentTimeMillis()*1f/oney);
-        // Example: quat 53.5 gives (53.5 - 51) * 2 = 5; any quat up to 51.5 yields at most 1.
-        float quat_chunk = (quat-51)*2f;
+        // years is the number of years since the epoch, as a float.
+        float years = System.currentTimeMillis()*1f/oney;
+        // Example: years 53.5 gives (53.5 - 51) * 2 = 5; any years up to 51.5 yields at most 1.
+        float factor = (years-51)*2f;
         // The factor never drops below 1, so the result is never smaller than the input for
         // non-negative values.
-        quat_chunk = quat_chunk < 1f ? 1f : quat_chunk;
-        // Caps the factor at 50, reached once quat is 76 or more.
-        quat_chunk = quat_chunk > 50f ? 50f : quat_chunk;
+        factor = factor < 1f ? 1f : factor;
+        // Caps the factor at 50, reached once years is 76 or more.
+        factor = factor > 50f ? 50f : factor;
         // Truncates toward zero; a value of 3 with factor 2.5 gives 7.
-        return  (long)(value*quat_chunk);
+        return  (long)(value*factor);
     }
 
     public void setCatId(String catId) {
