@@ -21,14 +21,12 @@ class TutAdapter : PagerAdapter() {
      * from tutPages alone.
      */
     var tutPages = intArrayOf(2131230937, 2131230938, 2131230913, 2131230912, 2131230914)
-    var txtTut = intArrayOf(2131952011, 2131952012, 2131952013, 2131952014, 2131952015)
+    var txtDesc = intArrayOf(2131952011, 2131952012, 2131952013, 2131952014, 2131952015)
     var txtTitle = intArrayOf(2131952016, 2131952017, 2131952018, 2131952019, 2131952020)
     /**
      * Every page uses the same button text except the last one.
      */
     var btnNextTexts = intArrayOf(2131951907, 2131951907, 2131951907, 2131951907, 2131951985)
-
-    private val TAG = "TutAdapter_"
 
     /**
      * Returns true if the view is the object.
@@ -58,7 +56,7 @@ class TutAdapter : PagerAdapter() {
         // Set data to views
         binding.tutImg.setImageResource(tutPages[position])
         binding.tutTitle.text = context.getString(txtTitle[position])
-        binding.tutDesc.text = context.getString(txtTut[position])
+        binding.tutDesc.text = context.getString(txtDesc[position])
 
         // Set title gradient
         val paint = binding.tutTitle.paint

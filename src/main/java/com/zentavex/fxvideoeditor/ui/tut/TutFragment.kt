@@ -33,8 +33,6 @@ import kotlinx.coroutines.launch
  */
 class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener {
 
-    // ---------- TutFragment SECTION ----------
-
     inner class TutSwipeListener(activity: FragmentActivity) : SwipeTouchListener(activity) {
         override fun onSwipeLeft() {
             // Swipe left moves forward; ViewPager clamps the index at the last page.
@@ -55,9 +53,6 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         }
     }
 
-    // ---------- VARIABLES SECTION ----------
-    private val TAG = "TutFragment_";
-
     private lateinit var tutViewModel: TutViewModel;
     lateinit var binding: FragmentTutBinding
 
@@ -75,9 +70,8 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
     val adapter = TutAdapter();
 
     // Helper used to read the ad settings.
-    private lateinit var zalteTorHelper: AdConfig
+    private lateinit var adConfig: AdConfig
 
-    // ---------- onCreate SECTION ----------
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -87,31 +81,29 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         setCancelable(false)
     }
 
-    // ---------- onCreateDialog SECTION ----------
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Get a reference to the dialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Set an OnShowListener to the dialog.
         dialog.setOnShowListener {
 
-            // Get a reference to the BottomSheetBehavior.
-            val bottomSheetBehavior =
+            // Get a reference to the bottom sheet.
+            val bottomSheet =
                 (it as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
             // Forces the sheet fully open on show so the whole tutorial is visible without
             // dragging.
-            BottomSheetBehavior.from(bottomSheetBehavior!!).setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet!!).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         return dialog;
     }
 
-    // ---------- onCreateView SECTION ----------
     override fun onCreateView(
         inflater: LayoutInflater,
-        viewGroup: ViewGroup?,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // The layout is inflated using data binding.
-        binding = FragmentTutBinding.inflate(inflater, viewGroup, false)
+        binding = FragmentTutBinding.inflate(inflater, container, false)
 
         // Initialize the viewModel instance for the current fragment
         val activity = activity as AppCompatActivity;
@@ -135,10 +127,10 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         if (activity?.isChangingConfigurations != true) tutViewModel.setIsClosed(true);
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     override fun onPageSelected(position: Int) {
@@ -146,8 +138,6 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         updateButtonText();
     }
 
-
-    // ---------- onStart SECTION ----------
     override fun onStart() {
         super.onStart()
 
@@ -158,16 +148,15 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    // ---------- onViewCreated SECTION ----------
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);
 
         // Get an instance of AdConfig helper class.
         context?.let {
-            // zalteTorHelper must be set before updateButtonText reads it below, or the lateinit
+            // adConfig must be set before updateButtonText reads it below, or the lateinit
             // read throws.
-            zalteTorHelper = AdConfig.get(it)
+            adConfig = AdConfig.get(it)
         }
 
         // Check if activity exists to avoid null pointer exceptions.
@@ -198,22 +187,18 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
             updateButtonText();
         }
 
-
-
-
-
     }
 
-    // Method to control the visibility and state of the next button.
-    internal fun visibilityOfButton(isVisible: Boolean) {
+    // Method to control the state of the next button.
+    internal fun setNextButtonEnabled(enabled: Boolean) {
         binding.apply {
             // btnNextTexts is read at page, so page must stay within the adapter count.
-            btnNext.setText(if (isVisible) adapter.btnNextTexts[page] else R.string.next)
-            btnNext.alpha = if (isVisible) 1F else 0.7F
-            btnNext.isEnabled = isVisible
-            btnNext.isAllCaps = isVisible
+            btnNext.setText(if (enabled) adapter.btnNextTexts[page] else R.string.next)
+            btnNext.alpha = if (enabled) 1F else 0.7F
+            btnNext.isEnabled = enabled
+            btnNext.isAllCaps = enabled
             // Disabled scrolling keeps the user on the page until the button unlocks.
-            tutPager.setScrollEnabled(isVisible)
+            tutPager.setScrollEnabled(enabled)
         }
     }
 
@@ -222,24 +207,24 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         // A page equal to count is past the end; dismissal happens but the method continues.
         if (page == adapter.count) dismiss()
         val isLast : Boolean = page == adapter.count -1
-        val getIntTag = if (isLast) RemoteUtils.tutLastButtonThreshold else RemoteUtils.tutNextButtonThreshold
+        val thresholdKey = if (isLast) RemoteUtils.tutLastButtonThreshold else RemoteUtils.tutNextButtonThreshold
         // A threshold in seconds: negative means wait for the ad, zero or more means a timer, e.g.
         // 3 unlocks after 3000 ms.
-        val seconds: Int = zalteTorHelper.getInt(getIntTag)
+        val seconds: Int = adConfig.getInt(thresholdKey)
         if (seconds < 0) {
             // A null counter marks ad-wait mode, which lets setAdLoaded refresh the button; the
             // previous page's timer is cancelled so it cannot unlock this page.
             counter?.cancel()
             counter = null
-            visibilityOfButton(adLoaded)
+            setNextButtonEnabled(adLoaded)
         } else {
-            visibilityOfButton(false)
+            setNextButtonEnabled(false)
             // Cancels the previous page's timer so an older one cannot unlock the new page early.
             counter?.cancel()
             // Tied to the fragment lifecycle, so the timer stops when the fragment is destroyed.
             counter = lifecycleScope.launch {
                 delay(seconds * 1000L)
-                visibilityOfButton(true)
+                setNextButtonEnabled(true)
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  * programmatic page changes.
  */
 public class WrapContentViewPager extends ViewPager {
-    private boolean enabled = true;
+    private boolean scrollEnabled = true;
 
     public WrapContentViewPager(@NonNull Context context) {
         super(context);
@@ -52,7 +52,7 @@ public class WrapContentViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Swiping between pages is blocked while scrolling is disabled
-        if (!enabled){
+        if (!scrollEnabled){
             return  false;
         }
         return super.onInterceptTouchEvent(event);
@@ -60,7 +60,7 @@ public class WrapContentViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!enabled){
+        if (!scrollEnabled){
             return  false;
         }
         return super.onTouchEvent(ev);
@@ -69,20 +69,20 @@ public class WrapContentViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int item) {
         // While disabled, programmatic page changes are ignored too, not just swipes.
-        if(enabled) {
+        if(scrollEnabled) {
             super.setCurrentItem(item);
         }
     }
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if(enabled) {
+        if(scrollEnabled) {
             super.setCurrentItem(item, smoothScroll);
         }
     }
 
     public void setScrollEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.scrollEnabled = enabled;
     }
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
