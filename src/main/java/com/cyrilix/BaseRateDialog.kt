@@ -38,7 +38,7 @@ abstract class BaseRateDialog(hostActivity: FragmentActivity? = null) : DialogFr
 
     protected var finalRate = 0f
 
-    abstract fun ratedLessThenMin()
+    abstract fun ratedLessThanMin()
 
     /**
      * The preferences are tied to the MIN_RATE_STORE threshold of 4 stars.
@@ -67,7 +67,7 @@ abstract class BaseRateDialog(hostActivity: FragmentActivity? = null) : DialogFr
         // Ratings below 4 never open the store. The subclass shows its feedback form instead, and
         // the dialog stays open because of the early return.
         if (finalRate < MIN_RATE_STORE) {
-            ratedLessThenMin()
+            ratedLessThanMin()
             return
         }
         val packageName = activity?.packageName
@@ -102,10 +102,8 @@ abstract class BaseRateDialog(hostActivity: FragmentActivity? = null) : DialogFr
     }
 
     fun show(force: Boolean) {
-        val updateRated = !force
-
         try {
-            updateDialogStatus = updateRated
+            updateDialogStatus = !force
             // A forced show ignores the threshold. Otherwise, once the threshold is reached, the
             // listener gets -1 instead of a dialog.
             if (force || !ratePref.isThresholdReached()) {

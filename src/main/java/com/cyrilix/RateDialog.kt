@@ -94,12 +94,12 @@ internal class RateDialog(currentActivity: FragmentActivity? = null) :
 
     /**
      * The text is always read in English, so stored feedback does not depend on the device
-     * language. msg must be -1 or 0..6; any other value throws ArrayIndexOutOfBoundsException.
+     * language. index must be -1 or 0..6; any other value throws ArrayIndexOutOfBoundsException.
      */
-    fun getNonLocalizedMsg(context: Context, msg: Int): String {
+    fun getNonLocalizedMsg(context: Context, index: Int): String {
         val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(Locale.ENGLISH)
-        val ms = arrayOf(
+        val messageIds = arrayOf(
             R.string.feedback_4,
             R.string.feedback_5,
             R.string.feedback_2,
@@ -108,11 +108,11 @@ internal class RateDialog(currentActivity: FragmentActivity? = null) :
             R.string.feedback_1,
             R.string.feedback_7
         )
-        // -1 maps to the last entry, ms[6].
-        return if (msg == -1) context.createConfigurationContext(configuration)
-            .getText(ms[6])
+        // -1 maps to the last entry, messageIds[6].
+        return if (index == -1) context.createConfigurationContext(configuration)
+            .getText(messageIds[6])
             .toString() else context.createConfigurationContext(configuration)
-            .getText(ms[msg])
+            .getText(messageIds[index])
             .toString()
     }
 
@@ -169,7 +169,7 @@ internal class RateDialog(currentActivity: FragmentActivity? = null) :
         }
     }
 
-    override fun ratedLessThenMin() {
+    override fun ratedLessThanMin() {
         // The layout moves to the feedback state, and the rating widgets are hidden so the rating
         // can't be changed.
         binding.rootLayout.transitionToEnd()

@@ -29,8 +29,8 @@ class RateTracker(context: Context, private val threshold: Float) {
     fun isThresholdReached() : Boolean {
         return getLastRate() >= threshold
     }
-    fun setLastRate(number: Float){
-        prefs.edit().putFloat(lastRateKey, number).apply()
+    fun setLastRate(rate: Float){
+        prefs.edit().putFloat(lastRateKey, rate).apply()
     }
     fun incrementCounter(key: String, initialLimit: Int) {
         val editor = prefs.edit()
@@ -46,8 +46,8 @@ class RateTracker(context: Context, private val threshold: Float) {
     }
     fun generateUserId(){
         // An id that is already stored is kept; a new UUID is made only when none is stored.
-        val ans = if (getUserId() == "") UUID.randomUUID().toString() else getUserId()
-        prefs.edit().putString(userIdKey, ans).apply()
+        val userId = if (getUserId() == "") UUID.randomUUID().toString() else getUserId()
+        prefs.edit().putString(userIdKey, userId).apply()
     }
 
     companion object Factory {
