@@ -30,10 +30,9 @@ internal class NotificationHelper(private val context: Context, private val smal
     }
     private fun createAlarmIntent(): PendingIntent {
         // AlarmReceiver checks for this same action string, so both must change together.
-        val name = context.packageName + ".remote_notif"
-        // Initiate and schedule the alarm
+        val action = context.packageName + ".remote_notif"
         val intent = Intent(context, AlarmReceiver::class.java)
-        intent.action = name
+        intent.action = action
         intent.putExtra("small_icon_key", smallIcon)
         intent.putExtra("large_icon_key", largeIcon)
         // The fixed request code 1555 and the same action make every call refer to one pending
@@ -110,13 +109,13 @@ internal class NotificationHelper(private val context: Context, private val smal
         val days = AdConfig.get(context).getInt("notif_days")
         // For example, a notif_days value of 3 gives 259,200,000 ms. A value of 0 makes the alarm
         // fire at once.
-        val Time: Long = TimeUnit.DAYS.toMillis(days.toLong())
-        val afterTime = System.currentTimeMillis() + Time
+        val delayMillis: Long = TimeUnit.DAYS.toMillis(days.toLong())
+        val triggerAtMillis = System.currentTimeMillis() + delayMillis
         val pendingIntent = createAlarmIntent()
         // The alarm fires only once, and showNotification schedules the next one after each
         // delivery.
         val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
-        manager?.set(AlarmManager.RTC_WAKEUP, afterTime, pendingIntent)
-        Log.d("RemoteNotification_", "setNotification: ALARM HAS BEEN SET! alarm date & time: ${Date(afterTime)}")
+        manager?.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
+        Log.d("RemoteNotification_", "setNotification: ALARM HAS BEEN SET! alarm date & time: ${Date(triggerAtMillis)}")
     }
 }

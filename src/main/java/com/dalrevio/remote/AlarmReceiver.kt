@@ -38,11 +38,11 @@ internal class AlarmReceiver : BroadcastReceiver() {
         Log.d("RemoteNotification_", "onReceive: notification enabled : $notifEnabled")
         // premium not needed now because its being checked in the notification helper
         val prefs = NotificationPrefs(context)
-        val isFirstTimeAndroidBootAction = intentAction == Intent.ACTION_BOOT_COMPLETED
+        val isBootCompleted = intentAction == Intent.ACTION_BOOT_COMPLETED
         val showRightNow = (intentAction == predefinedAction) && notifEnabled
         // The system drops alarms on reboot, so the boot broadcast schedules a new one. It also
         // clears the flag, which lets show() schedule again.
-        if (isFirstTimeAndroidBootAction){
+        if (isBootCompleted){
             notificationHelper.scheduleAlarm()
             prefs.setAppOpenedFirstTime(false) // reset the value
         } else {
