@@ -43,7 +43,7 @@ object MediaStoreUtils {
     fun clearDirectory(context: Context, dirName: String) {
         // Goes through ensureDirectory, so a missing directory is created under filesDir and the
         // loop simply sees no files.
-        val list = listFiles2(context, dirName)
+        val list = listDirectoryFiles(context, dirName)
         for (file in list)
             file.delete()
     }
@@ -97,7 +97,7 @@ object MediaStoreUtils {
 
             // Only the part before the first slash is cleared, so "Movies/MyApp" clears "Movies"
             // under filesDir.
-            if (targetPath != null && deleteOnCopy == true) {
+            if (targetPath != null && deleteOnCopy) {
                 val firstSlash = targetPath.indexOf("/")
                 val dirName = targetPath.substring(0, firstSlash)
                 clearDirectory(context, dirName)
@@ -122,14 +122,14 @@ object MediaStoreUtils {
     fun saveVideoToGallery(context: Context, videoPath: String, name: String?): Uri? {
         // On Q and later this is a relative path like "Movies/AppName", which buildContentValues
         // stores as RELATIVE_PATH.
-        val absolutePath = buildFilePath(Environment.DIRECTORY_MOVIES, name, context)
-        val mVideoValues = buildContentValues(absolutePath, File(videoPath), "video/mp4")
-        return copyToMediaStore(context, videoPath, absolutePath, mVideoValues, false)
+        val targetPath = buildFilePath(Environment.DIRECTORY_MOVIES, name, context)
+        val values = buildContentValues(targetPath, File(videoPath), "video/mp4")
+        return copyToMediaStore(context, videoPath, targetPath, values, false)
     }
 
     @JvmStatic
     fun deleteMedia(context: Context, uri : Uri) {
-        val imageUri = arrayListOf<Uri>()
+        val mediaUris = arrayListOf<Uri>()
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The last path segment is taken as the numeric media id; a non-numeric segment throws
             // NumberFormatException.
@@ -147,16 +147,15 @@ object MediaStoreUtils {
                 "webp"-> ContentUris.withAppendedId(Images.Media.EXTERNAL_CONTENT_URI, mediaId)
                 else-> ContentUris.withAppendedId(Files.getContentUri("external"), mediaId)
             }
-            imageUri.add(mediaUri)
+            mediaUris.add(mediaUri)
         }else{
-            imageUri.add(uri)
+            mediaUris.add(uri)
         }
-        deleteMediaUris(context, imageUri)
+        deleteMediaUris(context, mediaUris)
     }
 
     @JvmStatic
-    fun deleteMediaUris(context: Context, uriList : List<Uri>){
-        var uris =  uriList
+    fun deleteMediaUris(context: Context, uris : List<Uri>){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             try {
                 // Shows the system confirmation dialog; the result comes back to the Activity with
@@ -215,33 +214,33 @@ object MediaStoreUtils {
 
     @JvmStatic
     fun buildContentValues(relativeLocation: String, file: File, mimeType : String): ContentValues {
-        val mImageValues = ContentValues()
+        val values = ContentValues()
         when {
-            mimeType!!.startsWith("image") -> { }
-            mimeType!!.startsWith("video") -> { }
-            mimeType!!.startsWith("audio") -> {/* Add capability for audio, Dont know if its even possible */
+            mimeType.startsWith("image") -> { }
+            mimeType.startsWith("video") -> { }
+            mimeType.startsWith("audio") -> {/* Add capability for audio, Dont know if its even possible */
             }
         }
-        mImageValues.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
 
         when {
-            mimeType!!.startsWith("image") -> { }
-            mimeType!!.startsWith("video") -> { }
-            mimeType!!.startsWith("audio") -> {/* Add capability for audio, Dont know if its even possible */
+            mimeType.startsWith("image") -> { }
+            mimeType.startsWith("video") -> { }
+            mimeType.startsWith("audio") -> {/* Add capability for audio, Dont know if its even possible */
             }
         }
-        mImageValues.put(MediaStore.MediaColumns.TITLE, file.name)
+        values.put(MediaStore.MediaColumns.TITLE, file.name)
 
-        mImageValues.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
+        values.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             when {
-                mimeType!!.startsWith("image") -> { }
-                mimeType!!.startsWith("video") -> { }
-                mimeType!!.startsWith("audio") -> { }
+                mimeType.startsWith("image") -> { }
+                mimeType.startsWith("video") -> { }
+                mimeType.startsWith("audio") -> { }
             }
             // From Q on the location is given as RELATIVE_PATH and no directory is created here.
-            mImageValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation)
-            return mImageValues
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation)
+            return values
         }
 
         // Before Q the directory must exist and DATA holds the full file path; a non-directory
@@ -253,8 +252,8 @@ object MediaStoreUtils {
             mediaStorageDir.delete()
             mediaStorageDir.mkdirs()
         }
-        mImageValues.put(MediaStore.MediaColumns.DATA, mediaStorageDir.absolutePath + "/" + file.name)
-        return mImageValues
+        values.put(MediaStore.MediaColumns.DATA, mediaStorageDir.absolutePath + "/" + file.name)
+        return values
     }
 
     @JvmStatic
@@ -275,7 +274,7 @@ object MediaStoreUtils {
     }
 
     @JvmStatic
-    fun listFiles2(context: Context, dirName: String): ArrayList<File>{
+    fun listDirectoryFiles(context: Context, dirName: String): ArrayList<File>{
         val saveFolder = File(ensureDirectory(context, dirName))
         // listFiles returns null on I/O error or when the path is not a directory; that is treated
         // as empty.
@@ -307,7 +306,7 @@ object MediaStoreUtils {
                 while (cursor.moveToNext()) {
                     // From Q on items are addressed by content URI; before Q the DATA file path is
                     // parsed as the URI.
-                    val id =
+                    val uri =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                             ContentUris.withAppendedId(
                                 collection,
@@ -322,8 +321,7 @@ object MediaStoreUtils {
 
                     // Mime types have the form "video/mp4", so match the subtype
                     if(mimeType?.endsWith("mp4") ?: false){
-                        val videoItem = VideoItem(id, name, dateModified)
-                        videos.add(videoItem)
+                        videos.add(VideoItem(uri, name, dateModified))
                     }
                 }
             }
