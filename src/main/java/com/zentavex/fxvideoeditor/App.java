@@ -29,27 +29,27 @@ public class App extends Application {
     /**
      * Revenue of the main interstitial and of the natives, reported to Adjust.
      */
-    public static RevenueListener primaryListener = (micros, value) ->
+    public static RevenueListener intersRevenueListener = (micros, value) ->
             AdjustTracker.RevenueEventTracker.trackEvent(INTERS_REVENUE_TOKEN, value);
 
     /**
      * Revenue of the open ad shown on return to the foreground.
      */
-    public static RevenueListener secondaryListener = (micros, value) ->
+    public static RevenueListener openAdRevenueListener = (micros, value) ->
             AdjustTracker.RevenueEventTracker.trackEvent(OPEN_AD_REVENUE_TOKEN, value);
 
     public ZaltetorAdmostOpenAdsHelper openAdsHelper;
 
     /**
-     * Despite the name, loads a native ad into the container when the given enable key is on.
+     * Loads a native ad into the container when the given enable key is on.
      */
-    public static void showBanner(Activity activity, String enableKey, LinearLayout container) {
+    public static void showNativeBanner(Activity activity, String enableKey, LinearLayout container) {
         NativeAdWrapper.NativeAdBuilder builder = new NativeAdWrapper.NativeAdBuilder(activity);
         builder.setAdType(AdFormat.NATIVE_BANNER);
         builder.setTag(enableKey);
         builder.setEnabled(true);
         builder.setKeys(enableKey, AdConfig.admostAppId, AdConfig.nativeZoneId);
-        builder.setListener(primaryListener);
+        builder.setListener(intersRevenueListener);
         builder.build().show(activity, container);
     }
 

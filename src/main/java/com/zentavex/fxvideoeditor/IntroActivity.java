@@ -40,7 +40,7 @@ public class IntroActivity extends AppCompatActivity {
             InterstitialAdWrapper.InterstitialAdBuilder builder = new InterstitialAdWrapper.InterstitialAdBuilder(this);
             builder.setKeys(AdConfig.introAdmostEnabled, AdConfig.admostAppId, AdConfig.startAppopenZoneId);
             builder.setTag("start");
-            builder.setListener(App.secondaryListener);
+            builder.setListener(App.openAdRevenueListener);
             startAd = builder.build();
             startAd.displayThenOpen(MainActivity.class, "start");
         });

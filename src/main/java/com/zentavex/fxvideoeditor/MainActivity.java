@@ -24,6 +24,7 @@ import com.github.zaltetor.admost.RewardedInterstitialAdWrapper;
 import com.github.lanvotor.banner.BannerAd;
 import com.github.lanvotor.fullscreen.FullScreenAdManager;
 import com.github.lanvotor.module.AdModule;
+import com.github.lanvotor.timeout.TimeoutAd;
 import com.github.lanvotor.utils.AdUtils;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.normal.TedPermission;
@@ -41,7 +42,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity implements AdModule.Listener {
     private FullScreenAdManager inters;
     private TutViewModel tutViewModel;
-    public com.github.lanvotor.timeout.TimeoutAd rewarded;
+    public TimeoutAd rewarded;
     private static final String TAG = "MainActivity";
     TutFragment tutFragment = new TutFragment();
     Boolean intersLoaded = false;
@@ -91,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
         }
     }
 
-    public View banner_container;
+    public View bannerWrapper;
 
     public void galleryPermission(Runnable runnable) {
         TedPermission.create().setPermissionListener(new PermissionListener() {
@@ -119,11 +120,8 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
 
     }
 
-    /**
-     * Despite the name, this delegates to the app's banner helper with the given placement id.
-     */
-    public void loadNative(String amId, LinearLayout linearLayout) {
-        App.showBanner(this, amId, linearLayout);
+    public void loadNative(String enableKey, LinearLayout container) {
+        App.showNativeBanner(this, enableKey, container);
     }
 
     /**
@@ -134,8 +132,8 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
     public void onBackPressed() {
         NavDestination currentDestination = navController.getCurrentDestination();
         if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
-            ExitDialog exiterFragment = new ExitDialog();
-            exiterFragment.show(getSupportFragmentManager(), exiterFragment.getTag());
+            ExitDialog exitDialog = new ExitDialog();
+            exitDialog.show(getSupportFragmentManager(), exitDialog.getTag());
         } else {
             super.onBackPressed();
         }
@@ -147,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
         setContentView(R.layout.activity_main);
         tutViewModel = new ViewModelProvider(this).get(TutViewModel.class);
 
-        banner_container = findViewById(R.id.banner_container);
+        bannerWrapper = findViewById(R.id.banner_container);
         bannerContainer = findViewById(R.id.ca_cont_bottom);
 
 
@@ -162,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
 
         AdMostInterstitialAd.AdMostInterstitialBuilder intersBuilder = new AdMostInterstitialAd.AdMostInterstitialBuilder(this);
         intersBuilder.withKeys(AdConfig.mainIntersEnabled, AdConfig.admostAppId, AdConfig.intersZoneId);
-        intersBuilder.withListener(App.primaryListener);
+        intersBuilder.withListener(App.intersRevenueListener);
         intersBuilder.withConfig(this::markIntersLoaded);
         intersBuilder.withTimeout(this::getAdWaitTime);
         intersBuilder.withTag("main_menu_click");
@@ -186,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
             if (adConfig.isEnabled(AdConfig.tutNativeEnabled)) {
                 // Every emission of the closed flag runs the completion, so it must be set once
                 // per tutorial or the ads flow repeats.
-                tutViewModel.getIsClosed().observe(this, aBoolean -> onComplete.run());
+                tutViewModel.getIsClosed().observe(this, closed -> onComplete.run());
                 // Passes the current load state because the interstitial may already have loaded
                 // before the tutorial is shown.
                 tutFragment.setAdLoaded(intersLoaded);
@@ -200,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof TutFragment) {
                     tutFragment = (TutFragment) fragment;
-                    tutViewModel.getIsClosed().observe(this, aBoolean -> onComplete.run());
+                    tutViewModel.getIsClosed().observe(this, closed -> onComplete.run());
                 }
             }
         }
@@ -210,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
         ZaltetorAdmostOpenAdsHelper openAdsHelper = ((App) getApplication()).openAdsHelper;
         InterstitialAdWrapper.InterstitialAdBuilder interstitialAdBuilder = new InterstitialAdWrapper.InterstitialAdBuilder(this);
         interstitialAdBuilder.setTag("resume");
-        interstitialAdBuilder.setListener(App.secondaryListener);
+        interstitialAdBuilder.setListener(App.openAdRevenueListener);
         interstitialAdBuilder.setKeys(AdConfig.resumeAdmostEnabled, AdConfig.admostAppId, AdConfig.resumeAppopenZoneId);
         openAdsHelper.setOpenAdBuilder(interstitialAdBuilder);
     }
@@ -252,6 +250,6 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
     }
 
     public void showBanner(boolean shouldShowBanner) {
-        banner_container.setVisibility(shouldShowBanner ? View.VISIBLE : View.GONE);
+        bannerWrapper.setVisibility(shouldShowBanner ? View.VISIBLE : View.GONE);
     }
 }

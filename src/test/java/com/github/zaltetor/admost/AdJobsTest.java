@@ -43,7 +43,7 @@ import java.util.List;
 /** The ad jobs from the app's start: App and MainActivity on the AdMost and Remote Config stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
-    private final RevenueListener primary = App.primaryListener, secondary = App.secondaryListener;
+    private final RevenueListener primary = App.intersRevenueListener, secondary = App.openAdRevenueListener;
     private final List<Integer> revenue = new ArrayList<>();
 
     /** AdConfig and ConsentTracker are process singletons: each test starts from a fresh one. */
@@ -65,8 +65,8 @@ public class AdJobsTest {
 
     @After
     public void tearDown() {
-        App.primaryListener = primary;
-        App.secondaryListener = secondary;
+        App.intersRevenueListener = primary;
+        App.openAdRevenueListener = secondary;
     }
 
     private MainActivity start() {
@@ -93,7 +93,7 @@ public class AdJobsTest {
     public void mainBannerFillsTheBottomContainer() {
         MainActivity activity = start();
         assertEquals("Ad", adText(activity.findViewById(R.id.ca_cont_bottom)).getText().toString());
-        assertEquals(View.VISIBLE, activity.banner_container.getVisibility());
+        assertEquals(View.VISIBLE, activity.bannerWrapper.getVisibility());
     }
 
     /** Taps the main screen's first category row once the local server's categories are listed. */
@@ -109,7 +109,7 @@ public class AdJobsTest {
     @Test
     public void interstitialShowsOnEveryNthCallOfATag() throws Exception {
         LocalEffectsApi.use();
-        App.primaryListener = (micros, value) -> revenue.add(micros);
+        App.intersRevenueListener = (micros, value) -> revenue.add(micros);
         MainActivity activity = start();
         revenue.clear(); // the tutorial's native reports through the same listener
         NavController nav = Navigation.findNavController(activity, R.id.main);
@@ -160,7 +160,7 @@ public class AdJobsTest {
 
     @Test
     public void openAdShowsWhenTheAppComesBack() {
-        App.secondaryListener = (micros, value) -> revenue.add(micros);
+        App.openAdRevenueListener = (micros, value) -> revenue.add(micros);
         MainActivity activity = start();
         ((App) activity.getApplication()).openAdsHelper.onStart();
         idle();
