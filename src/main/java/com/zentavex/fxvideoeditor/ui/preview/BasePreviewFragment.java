@@ -34,7 +34,7 @@ import java.io.File;
 /**
  * Shared preview screen. The share, delete and download buttons stay disabled and the loading view
  * stays visible until the video is prepared. Subclasses must supply the output uri through
- * setOutFile before playVideo can do anything.
+ * setOutUri before playVideo can do anything.
  */
 public abstract class BasePreviewFragment extends BaseFragment {
 
@@ -48,13 +48,13 @@ public abstract class BasePreviewFragment extends BaseFragment {
      * Progress can be reported from worker threads, so text updates are posted to the main looper
      * instead of touching views directly.
      */
-    private final Handler UI_THREAD = new Handler(Looper.getMainLooper());
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     int lastProgress = 0;
 
-    private void showMessage(String error) {
+    private void showMessage(String message) {
         try {
             if (AdUtils.isNotNull(getContext()) && AdUtils.isActivityAlive(getActivity())) {
-                Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                 // Hides the loading view so an error does not leave the spinner running forever.
                 binding.loading.setVisibility(View.GONE);
             }
@@ -145,24 +145,24 @@ public abstract class BasePreviewFragment extends BaseFragment {
         binding.progress.setText("%" + lastProgress);
     }
 
-    private void updateUI(boolean start) {
-        binding.face.setAlpha(start ? .5f : 1f);
-        binding.face.setEnabled(!start);
+    private void updateUI(boolean isLoading) {
+        binding.face.setAlpha(isLoading ? .5f : 1f);
+        binding.face.setEnabled(!isLoading);
 
-        binding.insta.setAlpha(start ? .5f : 1f);
-        binding.insta.setEnabled(!start);
+        binding.insta.setAlpha(isLoading ? .5f : 1f);
+        binding.insta.setEnabled(!isLoading);
 
-        binding.other.setAlpha(start ? .5f : 1f);
-        binding.other.setEnabled(!start);
+        binding.other.setAlpha(isLoading ? .5f : 1f);
+        binding.other.setEnabled(!isLoading);
 
-        binding.delete.setAlpha(start ? .5f : 1f);
-        binding.delete.setEnabled(!start);
+        binding.delete.setAlpha(isLoading ? .5f : 1f);
+        binding.delete.setEnabled(!isLoading);
 
         // A saved video keeps its download button off when the player is prepared again.
-        binding.download.setAlpha(start || saved ? .5f : 1f);
-        binding.download.setEnabled(!start && !saved);
+        binding.download.setAlpha(isLoading || saved ? .5f : 1f);
+        binding.download.setEnabled(!isLoading && !saved);
 
-        binding.loading.setVisibility(start ? View.VISIBLE : View.GONE);
+        binding.loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     private void updateUIDownloadDelete() {
@@ -259,11 +259,11 @@ public abstract class BasePreviewFragment extends BaseFragment {
         // thread.
         if (lastProgress != realProgress) {
             lastProgress = realProgress;
-            UI_THREAD.post(this::updateProgressText);
+            mainHandler.post(this::updateProgressText);
         }
     }
 
-    public void setOutFile(Uri uri) {
+    public void setOutUri(Uri uri) {
         this.outUri = uri;
     }
 

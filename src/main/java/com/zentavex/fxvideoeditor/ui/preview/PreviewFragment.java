@@ -41,22 +41,22 @@ import retrofit2.Response;
 public class PreviewFragment extends BasePreviewFragment {
 
     private Effect currentEffect;
-    private File in;
+    private File inputFile;
     private boolean hasWatermark = true;
 
-    private FFmpegSession fFmpegSession;
+    private FFmpegSession ffmpegSession;
 
     /**
      * Runs on a background executor because the download, unzip and file writes are blocking.
      */
     private void processEffect(String url, File out) {
         try {
-            File success = EffectFiles.getSuccessFile(getContext(), currentEffect);
+            File successFile = EffectFiles.getSuccessFile(getContext(), currentEffect);
             File effectDir = EffectFiles.getEffectDir(getContext(), currentEffect);
 
             int progressStart = 0;
             // if not processed already
-            if (!success.exists() || success.length() <= 0) {
+            if (!successFile.exists() || successFile.length() <= 0) {
                 // progress w/ '0', '30' stands for after download finished
                 progressStart = 30;
 
@@ -76,7 +76,7 @@ public class PreviewFragment extends BasePreviewFragment {
                 if (response.isSuccessful() && unzipEffectArchive(response, effectDir, progressStart)) {
 
                     // mark as success
-                    try (FileOutputStream stream = new FileOutputStream(success)) {
+                    try (FileOutputStream stream = new FileOutputStream(successFile)) {
                         stream.write("DONE".getBytes());
                     }
                 } else {
@@ -88,12 +88,12 @@ public class PreviewFragment extends BasePreviewFragment {
             // in case of activity is no longer alive
             if (!AdUtils.isNotNull(getContext())) return;
 
-            String watermark = getWatermark();
+            String watermark = getWatermarkPath();
 
             // effect -> post-process
             VideoProcessor processor = new VideoProcessor(getContext(),
                     currentEffect,
-                    in.getAbsolutePath(),
+                    inputFile.getAbsolutePath(),
                     watermark,
                     out.getPath());
 
@@ -105,7 +105,7 @@ public class PreviewFragment extends BasePreviewFragment {
             processor.setCompletionListener(session -> onProcessFinished(out, session));
 
             // The session is kept so onDestroy can cancel it.
-            fFmpegSession = processor.start();
+            ffmpegSession = processor.start();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class PreviewFragment extends BasePreviewFragment {
      * Returns null when the watermark is off. Otherwise returns the path of a PNG copy of the
      * drawable, written once and then reused.
      */
-    private String getWatermark() {
+    private String getWatermarkPath() {
         // no watermark
         if (!hasWatermark) return null;
 
@@ -145,7 +145,7 @@ public class PreviewFragment extends BasePreviewFragment {
 
     private boolean unzipEffectArchive(Response<ResponseBody> response,
                                        File effectDir,
-                                       int lastProgress) {
+                                       int progressEnd) {
         float totalUnzipped = 0;
         // contentLength is -1 when the server does not report a length.
         long totalSize = response.body().contentLength();
@@ -157,29 +157,29 @@ public class PreviewFragment extends BasePreviewFragment {
             zipInput = new ZipInputStream(
                     new BufferedInputStream(response.body().byteStream()));
 
-            ZipEntry zipEnt;
+            ZipEntry zipEntry;
             byte[] buffer = new byte[1024];
-            while((zipEnt = zipInput.getNextEntry()) != null) {
+            while((zipEntry = zipInput.getNextEntry()) != null) {
                 // getSize is the uncompressed entry size and may be -1. Progress is therefore an
                 // estimate against the download length, and progress() caps it at 100.
-                totalUnzipped += zipEnt.getSize();
+                totalUnzipped += zipEntry.getSize();
 
                 // progress
                 int progress = (int) (100f * totalUnzipped / totalSize);
-                // Unzip progress fills 0 up to lastProgress (30 from the caller), leaving the rest
+                // Unzip progress fills 0 up to progressEnd (30 from the caller), leaving the rest
                 // for processing.
-                progress(progress, 0, lastProgress);
+                progress(progress, 0, progressEnd);
 
-                String entryName = zipEnt.getName();
+                String entryName = zipEntry.getName();
                 File file = new File(effectDir, entryName);
 
                 // create folder
-                if (zipEnt.isDirectory()) {
+                if (zipEntry.isDirectory()) {
                     file.mkdirs();
                 } else {
                     // reject entries that resolve outside the effect folder
-                    String zipEntryDetectCanonicalPath = effectDir.getCanonicalPath();
-                    if (!file.getCanonicalPath().startsWith(zipEntryDetectCanonicalPath + File.separator)) {
+                    String effectDirCanonicalPath = effectDir.getCanonicalPath();
+                    if (!file.getCanonicalPath().startsWith(effectDirCanonicalPath + File.separator)) {
                         Log.e("ZIPERROR", String.format("ZPT Vulnerability with %s", file.getCanonicalPath()));
                         return false;
                     }
@@ -227,7 +227,7 @@ public class PreviewFragment extends BasePreviewFragment {
             return;
         }
 
-        super.setOutFile(Uri.fromFile(out));
+        super.setOutUri(Uri.fromFile(out));
         super.playVideo();
     }
 
@@ -241,7 +241,7 @@ public class PreviewFragment extends BasePreviewFragment {
         // decides which buttons to show.
         PreviewFragmentArgs args = PreviewFragmentArgs.fromBundle(getArguments());
         currentEffect = args.getEffect();
-        in = args.getIn();
+        inputFile = args.getIn();
         hasWatermark = args.getWatermark();
 
         super.setEffect(currentEffect);
@@ -253,8 +253,8 @@ public class PreviewFragment extends BasePreviewFragment {
     public void onDestroy() {
         super.onDestroy();
         // cancel the running session when the fragment is destroyed
-        if (fFmpegSession != null) {
-            VideoProcessor.cancelSession(fFmpegSession);
+        if (ffmpegSession != null) {
+            VideoProcessor.cancelSession(ffmpegSession);
         }
     }
 
@@ -269,10 +269,6 @@ public class PreviewFragment extends BasePreviewFragment {
         // A stale output from an earlier run is removed so the processor writes a fresh file.
         if (out.exists()) out.delete();
 
-        // get effect file
-        // unzip effect file
-        // create ffmpeg command
-        // process
         // shutdown lets the one task finish, then the executor's thread ends.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> processEffect(url, out));

@@ -150,9 +150,9 @@ public class PreviewFragmentArgs implements NavArgs {
         if (arguments.containsKey("effect")) {
             Effect effect = (Effect) arguments.get("effect");
             if (Parcelable.class.isAssignableFrom(Effect.class) || effect == null) {
-                __result.putParcelable("effect", (Parcelable) Parcelable.class.cast(effect));
+                __result.putParcelable("effect", Parcelable.class.cast(effect));
             } else if (Serializable.class.isAssignableFrom(Effect.class)) {
-                __result.putSerializable("effect", (Serializable) Serializable.class.cast(effect));
+                __result.putSerializable("effect", Serializable.class.cast(effect));
             } else {
                 throw new UnsupportedOperationException(Effect.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -161,9 +161,9 @@ public class PreviewFragmentArgs implements NavArgs {
             File in = (File) arguments.get("in");
             // File is not Parcelable, so a non-null file is written with putSerializable.
             if (Parcelable.class.isAssignableFrom(File.class) || in == null) {
-                __result.putParcelable("in", (Parcelable) Parcelable.class.cast(in));
+                __result.putParcelable("in", Parcelable.class.cast(in));
             } else if (Serializable.class.isAssignableFrom(File.class)) {
-                __result.putSerializable("in", (Serializable) Serializable.class.cast(in));
+                __result.putSerializable("in", Serializable.class.cast(in));
             } else {
                 throw new UnsupportedOperationException(File.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -20,7 +20,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
                              @Nullable Bundle savedInstanceState) {
         VideoPreviewFragmentArgs args = VideoPreviewFragmentArgs.fromBundle(getArguments());
         // The uri is set before super.onCreateView so onResume's playVideo has something to play.
-        super.setOutFile(args.getFile());
+        super.setOutUri(args.getFile());
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -96,9 +96,9 @@ public class VideoPreviewFragmentArgs implements NavArgs {
             Uri file = (Uri) arguments.get("file");
             // A non-null Uri is always written with putParcelable.
             if (Parcelable.class.isAssignableFrom(Uri.class) || file == null) {
-                __result.putParcelable("file", (Parcelable) Parcelable.class.cast(file));
+                __result.putParcelable("file", Parcelable.class.cast(file));
             } else if (Serializable.class.isAssignableFrom(Uri.class)) {
-                __result.putSerializable("file", (Serializable) Serializable.class.cast(file));
+                __result.putSerializable("file", Serializable.class.cast(file));
             } else {
                 throw new UnsupportedOperationException(Uri.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
