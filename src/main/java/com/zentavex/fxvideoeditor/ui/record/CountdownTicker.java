@@ -11,11 +11,11 @@ class CountdownTicker extends CountDownTimer{
     final TextView textCounter;
     final Runnable onFinished;
 
-    CountdownTicker(RecordFragment Fragment, long millisInFuture,
-                            long countDownInterval, TextView text, Runnable runnable) {
+    CountdownTicker(RecordFragment fragment, long millisInFuture,
+                            long countDownInterval, TextView textCounter, Runnable onFinished) {
         super(millisInFuture, countDownInterval);
-        this.textCounter = text;
-        this.onFinished = runnable;
+        this.textCounter = textCounter;
+        this.onFinished = onFinished;
     }
 
     @Override

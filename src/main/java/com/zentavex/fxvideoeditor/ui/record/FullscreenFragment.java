@@ -18,7 +18,7 @@ import com.zentavex.fxvideoeditor.ui.BaseFragment;
  */
 public class FullscreenFragment extends BaseFragment {
 
-    private void setScreenSize(boolean fullscreen) {
+    private void setFullscreen(boolean fullscreen) {
         Window window = getActivity().getWindow();
         // From API 30 the insets controller replaces the deprecated FLAG_FULLSCREEN; older devices
         // fall back to the window flag.
@@ -41,12 +41,12 @@ public class FullscreenFragment extends BaseFragment {
         super.onDetach();
         // Restores the status bar when leaving, otherwise the next screen in the same activity
         // would stay fullscreen.
-        setScreenSize(false);
+        setFullscreen(false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setScreenSize(true);
+        setFullscreen(true);
     }
 }

@@ -1,5 +1,6 @@
 package com.zentavex.fxvideoeditor.ui.record;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Insets;
 import android.graphics.SurfaceTexture;
@@ -148,8 +149,8 @@ public class RecordFragment extends FullscreenFragment {
                 })
                 .setDeniedMessage(R.string.permission_camera_denied)
                 .setPermissions(
-                        android.Manifest.permission.CAMERA,
-                        android.Manifest.permission.RECORD_AUDIO
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.RECORD_AUDIO
                 ).check();
     }
 
@@ -267,7 +268,7 @@ public class RecordFragment extends FullscreenFragment {
         int screenWidth;
         int screenHeight;
         WindowManager wm = getActivity().getWindowManager();
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics metrics = wm.getCurrentWindowMetrics();
             Insets insets = metrics.getWindowInsets().getInsetsIgnoringVisibility(
                     WindowInsets.Type.systemBars() );
@@ -283,8 +284,8 @@ public class RecordFragment extends FullscreenFragment {
             screenHeight = metrics.heightPixels;
         }
 
-        int finalHeight = (int) screenHeight;
-        int finalWidth = (int) screenWidth;
+        int finalHeight = screenHeight;
+        int finalWidth = screenWidth;
         float screenRatio = 1.0f * finalHeight / finalWidth;
         // Taller than 16:9 means width limits; e.g. 1080x2400 gives ratio 2.22, so the video is
         // 1080x1920. Otherwise height limits; e.g. 1080x1800 gives 1012x1800.
@@ -379,9 +380,7 @@ public class RecordFragment extends FullscreenFragment {
      */
     private VideoCapture getVideoCapture() {
         if (mVideoCapture == null) {
-            // Rotation values 0 and 1 correspond to Surface.ROTATION_0 and ROTATION_90, matching
-            // portrait or landscape effects.
-            mVideoCapture = new VideoCapture.Builder().setTargetRotation(effect.isPortrait() ? 0 : 1).build();
+            mVideoCapture = new VideoCapture.Builder().setTargetRotation(effect.isPortrait() ? Surface.ROTATION_0 : Surface.ROTATION_90).build();
 
         }
         return mVideoCapture;
@@ -399,9 +398,9 @@ public class RecordFragment extends FullscreenFragment {
 
     private void bindCamera(ListenableFuture cameraProviderFuture) {
         try {
-            ProcessCameraProvider beer = (ProcessCameraProvider) cameraProviderFuture.get();
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
             // Clears earlier bindings so flipping cameras does not bind the same use cases twice.
-            beer.unbindAll(); //clean all use-cases
+            cameraProvider.unbindAll();
             binding.cameraPreview.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
             Preview newPreview = new Preview.Builder()
                     .setTargetAspectRatio(AspectRatio.RATIO_16_9)
@@ -411,7 +410,7 @@ public class RecordFragment extends FullscreenFragment {
             newPreview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
             // Bound to the fragment lifecycle, so CameraX stops the camera when the fragment
             // stops.
-            beer.bindToLifecycle(this, cameraSelector, newPreview, getVideoCapture());
+            cameraProvider.bindToLifecycle(this, cameraSelector, newPreview, getVideoCapture());
             cameraPrepared = true;
             updateUI(RecordState.PREPARING);
         } catch (Exception e) {

@@ -9,17 +9,17 @@ import android.animation.AnimatorListenerAdapter;
  */
 class TickFadeListener extends AnimatorListenerAdapter {
     final CountdownTicker ticker;
-    final long tickMillis;
+    final long millisUntilFinished;
 
-    TickFadeListener(CountdownTicker ticker, long tickMillis) {
+    TickFadeListener(CountdownTicker ticker, long millisUntilFinished) {
         this.ticker = ticker;
-        this.tickMillis = tickMillis;
+        this.millisUntilFinished = millisUntilFinished;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // Integer division truncates; 2,950 ms remaining displays as 2.
-        ticker.textCounter.setText(String.valueOf(tickMillis / 1000L));
+        ticker.textCounter.setText(String.valueOf(millisUntilFinished / 1000L));
         ticker.textCounter.animate().alpha(1f).setDuration(100L).setListener(null).start();
     }
 }
