@@ -103,7 +103,7 @@ public class FavFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Effect does not override hashCode in its shown code, so this is identity based.
+      // Effect does not override hashCode, so this is identity based.
       result = 31 * result + (getEffect() != null ? getEffect().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;

@@ -14,7 +14,6 @@ import androidx.navigation.Navigation;
 
 import com.android.billingclient.api.SkuDetails;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.torbero.AdjustTracker;
 import com.github.lanvotor.utils.AdUtils;
 import com.zentavex.fxvideoeditor.R;
@@ -180,8 +179,8 @@ public class ItemIAPFragment extends BaseFragment {
         String videoUrl = effect.getSample();
         File videoFile = EffectFiles.getSampleFile(getContext(), effect);
         binding.title.setText(effect.getName());
-        ((RequestBuilder) Glide.with(getContext()).load(effect.getPreview())
-                .transform(new BlurTransformation(25,10)))
+        Glide.with(getContext()).load(effect.getPreview())
+                .transform(new BlurTransformation(25,10))
                 .into(binding.blurredBg);
 
         binding.back.setOnClickListener(this::onBackClick);

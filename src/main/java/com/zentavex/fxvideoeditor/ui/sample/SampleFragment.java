@@ -12,7 +12,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.lanvotor.timeout.TimeoutAd;
 import com.github.lanvotor.utils.AdUtils;
 import com.zentavex.fxvideoeditor.R;
@@ -113,8 +112,8 @@ public class SampleFragment extends BaseFragment {
         effect = SampleFragmentArgs.fromBundle(getArguments()).getEffect();
 
         binding.title.setText(effect.getName());
-        ((RequestBuilder) Glide.with(getContext()).load(effect.getPreview())
-                .transform(new BlurTransformation(25, 10)))
+        Glide.with(getContext()).load(effect.getPreview())
+                .transform(new BlurTransformation(25, 10))
                 .into(binding.blurredBg);
         binding.back.setOnClickListener(this::onBackClick);
         binding.start.setOnClickListener(this::onStartClick);

@@ -58,7 +58,7 @@ public class SettingsFragment extends BaseFragment {
         binding.easyAccess.setChecked(checked);
     }
 
-    private void refreshPreferences(Preferences preferences) throws Throwable {
+    private void refreshNotification(Preferences preferences) throws Throwable {
         // The fragment may be detached by the time the write completes, leaving no context to
         // refresh with.
         if (!AdUtils.isNotNull(getContext())) {
@@ -67,9 +67,9 @@ public class SettingsFragment extends BaseFragment {
         NotificationHelper.refreshNotification(getContext());
     }
 
-    private void onEasyAccessChanged(CompoundButton compoundButton, boolean b) {
-        NotificationHelper.setNotificationEnabled(getContext(), b)
-                .subscribe(this::refreshPreferences);
+    private void onEasyAccessChanged(CompoundButton compoundButton, boolean isChecked) {
+        NotificationHelper.setNotificationEnabled(getContext(), isChecked)
+                .subscribe(this::refreshNotification);
 
     }
 

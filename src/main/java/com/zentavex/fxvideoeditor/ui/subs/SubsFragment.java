@@ -68,9 +68,7 @@ public class SubsFragment extends BaseFragment {
         PurchaseManager.restore(getActivity(), new PurchaseManager.PurchaseListener() {
             @Override
             public void onError(String error) {
-                // Qualified because this anonymous listener declares its own error(String)
-                // parameter named error; the outer method is meant.
-                SubsFragment.this.error(error);
+                error(error);
             }
 
             @Override
