@@ -39,11 +39,11 @@ class AdjustTracker {
 
         /**
          * Tracks an Adjust event with optional revenue data.
-         * @param id The token associated with the event.
+         * @param eventToken The token associated with the event.
          * @param revenue The revenue amount to be associated with the event.
          */
-        fun trackEvent(id: String, revenue: Double?) {
-            val event = AdjustEvent(id)
+        fun trackEvent(eventToken: String, revenue: Double?) {
+            val event = AdjustEvent(eventToken)
             // A null revenue sends a plain event; any non-null amount is always reported in USD.
             revenue?.let { event.setRevenue(it, "USD") }
             Adjust.trackEvent(event)

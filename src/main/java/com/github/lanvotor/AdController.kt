@@ -22,7 +22,7 @@ abstract class AdController(activity: Activity) {
 
     private val testMode: Boolean = AdUtils.isDebuggable(activity)
     protected val logPrefix: String = "ZALTETOR_"
-    protected val adManager: AdConfig = AdConfig.get(activity)
+    protected val adConfig: AdConfig = AdConfig.get(activity)
 
     /**
      * Only a switch to a different activity class moves the lifecycle registration; a new instance
@@ -86,7 +86,7 @@ abstract class AdController(activity: Activity) {
             LogUtils.error(AdUtils.AdError.NULL_ENABLE_KEY.message, logPrefix)
             return true
         }
-        val flag = adManager.isEnabled(key) and adManager.isAdsEnabled
+        val flag = adConfig.isEnabled(key) and adConfig.isAdsEnabled
         LogUtils.debug("enabled $flag", logPrefix)
         return flag
     }
@@ -99,7 +99,7 @@ abstract class AdController(activity: Activity) {
             LogUtils.error(AdUtils.AdError.NULL_ID_KEY.message, logPrefix)
             return testId
         }
-        val remoteId = adManager.getString(key)
+        val remoteId = adConfig.getString(key)
         val id = if (testMode) testId else remoteId
         LogUtils.debug(if (id == testId) "loaded ad with test Id!" else "loaded ad with real id !", logPrefix)
         return id
@@ -110,7 +110,7 @@ abstract class AdController(activity: Activity) {
      * values.
      */
     protected fun isRemoteSource(enableKey: String): Boolean =
-        adManager.getValue(enableKey).source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE
+        adConfig.getValue(enableKey).source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE
 
     protected fun createPlaceholder(adType: AdFormat): LinearLayout =
         LinearLayout(activity).apply {

@@ -47,7 +47,7 @@ public class App extends Application {
         NativeAdWrapper.NativeAdBuilder builder = new NativeAdWrapper.NativeAdBuilder(activity);
         builder.setAdType(AdFormat.NATIVE_BANNER);
         builder.setTag(enableKey);
-        builder.setEnabled(true);
+        builder.setShowBorder(true);
         builder.setKeys(enableKey, AdConfig.admostAppId, AdConfig.nativeZoneId);
         builder.setListener(intersRevenueListener);
         builder.build().show(activity, container);

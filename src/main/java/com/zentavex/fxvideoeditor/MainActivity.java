@@ -154,14 +154,14 @@ public class MainActivity extends AppCompatActivity implements AdModule.Listener
         AdMostBannerAd.AdMostBannerBuilder bannerBuilder = new AdMostBannerAd.AdMostBannerBuilder(this);
         bannerBuilder.withKeys(AdConfig.bannerEnabled, AdConfig.admostAppId, AdConfig.bannerZoneId);
         bannerBuilder.withTag("main_banner");
-        bannerBuilder.setEnabled(true);
+        bannerBuilder.setShowBorder(true);
         banner = bannerBuilder.build();
 
 
         AdMostInterstitialAd.AdMostInterstitialBuilder intersBuilder = new AdMostInterstitialAd.AdMostInterstitialBuilder(this);
         intersBuilder.withKeys(AdConfig.mainIntersEnabled, AdConfig.admostAppId, AdConfig.intersZoneId);
         intersBuilder.withListener(App.intersRevenueListener);
-        intersBuilder.withConfig(this::markIntersLoaded);
+        intersBuilder.withLoadListener(this::markIntersLoaded);
         intersBuilder.withTimeout(this::getAdWaitTime);
         intersBuilder.withTag("main_menu_click");
         inters = intersBuilder.build();

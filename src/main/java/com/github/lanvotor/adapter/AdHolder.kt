@@ -7,5 +7,5 @@ import java.io.Serializable
  * The held factory is only serialized if it is itself serializable; it is null until assigned.
  */
 class AdHolder: Serializable {
-    var adData: AdProviderFactory? = null
+    var providerFactory: AdProviderFactory? = null
 }

@@ -56,7 +56,7 @@ class NativeAdAdapterHelper private constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdViewHolder) {
-            ads.getOrPut(position) { adHolder.adData?.createProvider(activity) }?.show(activity, holder.binding.addLay)
+            ads.getOrPut(position) { adHolder.providerFactory?.createProvider(activity) }?.show(activity, holder.binding.addLay)
         } else adapter.onBindViewHolder(holder, itemPosition(position))
     }
 

@@ -17,7 +17,7 @@ import com.github.lanvotor.utils.ViewHelpers
  */
 abstract class AdView<B : AdView<B>>(
     activity: Activity,
-    private val adUnitKey: String?,
+    private val enableKey: String?,
     private var container: LinearLayout?,
     private val clickListener: ClickListener?,
     private val showBorder: Boolean,
@@ -31,8 +31,8 @@ abstract class AdView<B : AdView<B>>(
     protected val logTag: String = "$typeTag${activity::class.java.simpleName}"
 
 
-    private fun logDebug(message: String) = LogUtils.warn(message, logTag)
-    private fun logInfo(message: String) = LogUtils.debug(message, logTag)
+    private fun logWarn(message: String) = LogUtils.warn(message, logTag)
+    private fun logDebug(message: String) = LogUtils.debug(message, logTag)
     private fun logError(message: String) = LogUtils.error(message, logTag)
 
     /**
@@ -93,8 +93,8 @@ abstract class AdView<B : AdView<B>>(
      */
     fun show(activity: Activity, layout: LinearLayout?) = attachContainer(activity, layout)
 
-    protected fun onClick2() {
-        logDebug("ad clicked")
+    protected fun onAdClicked() {
+        logWarn("ad clicked")
         clickListener?.onAdClicked()
 
     }
@@ -108,17 +108,17 @@ abstract class AdView<B : AdView<B>>(
     protected fun onLoaded(network: String, micros: Int) {
         hasError = false
         setVisibility(View.VISIBLE)
-        logInfo("loaded : $network")
+        logDebug("loaded : $network")
         // Revenue is reported only for positive amounts.
         if (micros > 0) {
-            val revenue = AdUtils.toScaledSeconds(micros)
+            val revenue = AdUtils.toRevenue(micros)
             revenueListener?.onRevenue(micros, revenue)
         }
     }
 
     protected abstract fun render()
 
-    protected fun isEnabled(): Boolean = super.isEnabled(adUnitKey, logTag)
+    protected fun isEnabled(): Boolean = super.isEnabled(enableKey, logTag)
 
     protected fun setVisibility(visibility: Int) {
         // Hiding is skipped while the ad view is attached, so an ad already on screen stays
@@ -131,7 +131,7 @@ abstract class AdView<B : AdView<B>>(
      * Returns itself in every case, so calls can be chained even when nothing loads.
      */
     protected fun load(): B {
-        adUnitKey ?: run {
+        enableKey ?: run {
             LogUtils.error(AdUtils.AdError.NULL_ENABLE_KEY.message, logTag)
             @Suppress("UNCHECKED_CAST")
             return this as B
@@ -139,7 +139,7 @@ abstract class AdView<B : AdView<B>>(
 
         // Hidden when the key is turned off remotely or ads are off globally; a disabled flag that
         // comes only from defaults does not stop loading.
-        if ((!isEnabled() && isRemoteSource(adUnitKey)) || !adManager.isAdsEnabled) {
+        if ((!isEnabled() && isRemoteSource(enableKey)) || !adConfig.isAdsEnabled) {
             setVisibility(View.GONE)
             @Suppress("UNCHECKED_CAST")
             return this as B
@@ -152,21 +152,21 @@ abstract class AdView<B : AdView<B>>(
     }
 
     /**
-     * setEnabled returns T, so calls chain on the subclass builder.
+     * setShowBorder returns T, so calls chain on the subclass builder.
      */
     abstract class Builder<B, T : Builder<B, T>>(protected val activity: Activity) {
 
-        protected var adUnitKey: String? = null
+        protected var enableKey: String? = null
         protected val container: LinearLayout? = null
-        protected val listener: ClickListener? = null
-        private var enabled = false
+        protected val clickListener: ClickListener? = null
+        private var border = false
 
-        protected val isEnabled: Boolean
-            get() = enabled
+        protected val showBorder: Boolean
+            get() = border
 
         @Suppress("UNCHECKED_CAST")
-        fun setEnabled(enabled: Boolean): T {
-            this.enabled = enabled
+        fun setShowBorder(showBorder: Boolean): T {
+            this.border = showBorder
             return this as T
         }
     }

@@ -12,14 +12,14 @@ import com.github.lanvotor.format.AdFormat
  */
 abstract class BannerAd(
     activity: Activity,
-    adUnitKey: String?,
+    enableKey: String?,
     container: LinearLayout?,
     clickListener: ClickListener?,
     showBorder: Boolean,
     revenueListener: RevenueListener?
 ) : AdView<BannerAd>(
     activity,
-    adUnitKey,
+    enableKey,
     container,
     clickListener,
     showBorder,

@@ -22,15 +22,15 @@ import java.util.concurrent.TimeUnit
  * to per-tag frequency, and runs a follow-up action or opens the next activity afterwards.
  */
 abstract class FullScreenAdManager(activity: Activity, private val enableKey: String?, timeout: Supplier<Long> = Supplier { 15000L }, private var loadListener: LoadListener? = null, private val clickListener: ClickListener? = null, private val revenueListener: RevenueListener? = null, closeListener: CloseListener? = null, private val disabled: Boolean = false, private val rewarded: Boolean = false) : AdController(activity) {
-    private val getTimeout: Supplier<Long>
+    private val timeoutSupplier: Supplier<Long>
     private var timer: CountDownTimer? = null
     private var loaded = false
     private var adResponded = false
     private var failedToLoad = false
-    private var initialTimeOut: Long
-    protected val intersTag = "INTERS_" + activity.javaClass.getSimpleName()
-    private val rewardedTag = "REWARDED_" + activity.javaClass.getSimpleName()
-    private var lastNetworkRank = -1
+    private var initialTimeout: Long
+    protected val intersTag = "INTERS_" + activity.javaClass.simpleName
+    private val rewardedTag = "REWARDED_" + activity.javaClass.simpleName
+    private var lastMicros = -1
 
     //----------Inters
     private val freqMap: HashMap<String?, Pair<Int, Int>?> = HashMap()
@@ -46,10 +46,10 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
     private var nextClassPending = false
 
     init {
-        this.getTimeout = timeout
+        this.timeoutSupplier = timeout
         // Captured once; onFinish compares later supplier values against this to extend the
         // countdown.
-        initialTimeOut = timeout.get()
+        initialTimeout = timeout.get()
         logTag = if (rewarded) rewardedTag else intersTag
     }
 
@@ -79,7 +79,7 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
         }
         // A disabled key only skips loading when the key is remote-sourced; the global switch
         // skips it regardless.
-        if (!this.isEnabled() && isRemoteSource(enableKey) || !adManager.isAdsEnabled) {
+        if (!this.isEnabled() && isRemoteSource(enableKey) || !adConfig.isAdsEnabled) {
             markLoaded()
             return true
         }
@@ -135,12 +135,12 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
             }
 
             override fun onFinish() {
-                val currentTimeout = getTimeout.get()
+                val currentTimeout = timeoutSupplier.get()
                 logEvent("onFinish: $currentTimeout")
                 // timeout grew while waiting: keep counting for the difference
-                if (initialTimeOut < currentTimeout) {
-                    val remaining = currentTimeout - initialTimeOut
-                    initialTimeOut = currentTimeout
+                if (initialTimeout < currentTimeout) {
+                    val remaining = currentTimeout - initialTimeout
+                    initialTimeout = currentTimeout
                     startTimer(remaining)
                     logEvent("onFinish: timer will be restarted")
                     return
@@ -178,8 +178,8 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
     }
 
 
-    protected fun onAdLoaded(network: String, revenue: Int) {
-        lastNetworkRank = revenue
+    protected fun onAdLoaded(network: String, micros: Int) {
+        lastMicros = micros
         logDebug("loaded: $network")
         adResponded = true
         markLoaded()
@@ -188,11 +188,11 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
     protected fun onAdShown() {
         logDebug("onAdShowedFullScreenContent")
         adShown = true
-        // Rank 0 or below (including the initial -1) reports no revenue.
-        if (lastNetworkRank > 0) {
-            val revenueMicros = AdUtils.toScaledSeconds(lastNetworkRank)
+        // An amount of 0 or below (including the initial -1) reports no revenue.
+        if (lastMicros > 0) {
+            val revenue = AdUtils.toRevenue(lastMicros)
             if (this.revenueListener != null) {
-                this.revenueListener.onRevenue(lastNetworkRank, revenueMicros)
+                this.revenueListener.onRevenue(lastMicros, revenue)
             }
         }
     }
@@ -231,20 +231,17 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
         this.afterAdRun = afterAdShowOrNot
         // Null tag means show every call; a tagged frequency comes from remote config and is only
         // the default when the tag has no stored state.
-        val frequency = if (interTag == null) 1 else adManager.getInt(interTag)
-        var freq: Pair<Int, Int>? = null
-        freq = if (interTag != null) freqMap[interTag] else freq
-        var interFrequency: Int
-        var count: Int
-        interFrequency = freq?.first ?: frequency
-        count = if (freq != null) freq.second else 0
+        val frequency = if (interTag == null) 1 else adConfig.getInt(interTag)
+        val freq = if (interTag != null) freqMap[interTag] else null
+        var interFrequency = freq?.first ?: frequency
+        var count = if (freq != null) freq.second else 0
         // Zero frequency is treated as 1 to avoid division by zero below.
         if (interFrequency == 0) interFrequency = 1
         count++
         if (interTag != null) {
             // Stores the config frequency, not the adjusted one, so a zero stays zero and is
             // corrected again each call.
-            freqMap[interTag!!] = Pair(frequency, count)
+            freqMap[interTag] = Pair(frequency, count)
         }
         logDebug("inters loaded but freq: $count / $frequency")
         // the ad is shown only on every interFrequency-th call for this tag
@@ -263,7 +260,7 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
     // Returns this for chaining; no timer is started when loading is skipped.
     protected fun loadWithTimeout(): FullScreenAdManager {
         if (loadIfEnabled()) return this
-        startTimer(this.initialTimeOut)
+        startTimer(this.initialTimeout)
         return this
     }
 

@@ -37,7 +37,7 @@ abstract class TimeoutAd(
      * Loads the ad with a specified timeout.
      * @return This TimeoutAd instance for method chaining.
      */
-    protected fun load2() = apply {
+    protected fun startLoading() = apply {
         // Loading always goes through the timeout path, matching the rewarded = true passed to
         // the superclass.
         super.loadWithTimeout()

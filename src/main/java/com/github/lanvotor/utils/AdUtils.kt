@@ -30,7 +30,7 @@ object AdUtils {
     fun isActivityAlive(activity: Activity?): Boolean {
         // isDestroyed is only available from API 17, so older devices can only be checked for
         // null.
-        return if (android.os.Build.VERSION.SDK_INT >= 17) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             activity != null && !activity.isDestroyed
         } else {
             activity != null
@@ -162,7 +162,7 @@ object AdUtils {
     }
 
     /**
-     * Converts milliseconds to scaled seconds.
+     * Converts the raw amount an ad reports into the revenue value passed to listeners.
      */
-    fun toScaledSeconds(milliseconds: Int) = milliseconds / 1000.0 / 100.0
+    fun toRevenue(micros: Int) = micros / 1000.0 / 100.0
 }

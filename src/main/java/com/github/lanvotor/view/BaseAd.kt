@@ -12,13 +12,13 @@ import com.github.lanvotor.format.AdFormat
  */
 abstract class BaseAd(
     activity: Activity,
-    adKey: String?,
+    enableKey: String?,
     adContainer: LinearLayout?,
     adType: AdFormat,
     clickCallback: ClickListener?,
-    autoLoad: Boolean,
+    showBorder: Boolean,
     revenueListener: RevenueListener?
-) : AdView<BaseAd>(activity, adKey, adContainer, clickCallback, autoLoad, revenueListener, adType) {
+) : AdView<BaseAd>(activity, enableKey, adContainer, clickCallback, showBorder, revenueListener, adType) {
 
     /**
      * Base Builder class for ad configurations.

@@ -19,15 +19,15 @@ import com.github.lanvotor.utils.LogUtils
  */
 class AdMostBannerAd private constructor(
     activity: Activity,
-    adUnitKey: String?,
+    enableKey: String?,
     private val appId: String?,
-    private val adUnitId: String?,
+    private val idKey: String?,
     private val tag: String?,
     container: LinearLayout?,
     showBorder: Boolean,
     clickCallback: ClickListener?,
-    listener2: RevenueListener?
-) : BannerAd(activity, adUnitKey, container, clickCallback, showBorder, listener2) {
+    revenueListener: RevenueListener?
+) : BannerAd(activity, enableKey, container, clickCallback, showBorder, revenueListener) {
     private var adMostView: AdMostView? = null
 
     init {
@@ -38,24 +38,24 @@ class AdMostBannerAd private constructor(
     protected fun getAdUnitId(): String {
         // The configured id is passed together with the default from AdMostIds; getAdId decides
         // which one is used.
-        return getAdId(adUnitId, AdMostIds.banner(), logTag)
+        return getAdId(idKey, AdMostIds.banner(), logTag)
     }
     protected override fun render() {
         adMostView = AdMostView(
             activity, getAdUnitId(),
             object : AdMostViewListener {
-                override fun onReady(p0: String?, p1: Int, view: View) {
+                override fun onReady(network: String?, ecpm: Int, view: View) {
                     // AdMost may report a null network name, so "unknown" stands in for it.
-                    onLoaded(p0 ?: "unknown", p1)
+                    onLoaded(network ?: "unknown", ecpm)
                     adView = view
                 }
 
-                override fun onFail(p0: Int) {
-                    onError("error code : $p0")
+                override fun onFail(errorCode: Int) {
+                    onError("error code : $errorCode")
                 }
 
-                override fun onClick(p0: String) {
-                    this@AdMostBannerAd.onClick2()
+                override fun onClick(network: String) {
+                    onAdClicked()
                 }
             }, null)
         // An empty tag is only logged as an error; loading still goes ahead with it.
@@ -77,8 +77,8 @@ class AdMostBannerAd private constructor(
         private var tag: String? = ""
 
         private var appId: String? = null
-        private var adUnitId: String? = null
-        private var listener2: RevenueListener? = null
+        private var idKey: String? = null
+        private var revenueListener: RevenueListener? = null
 
         /**
          * Sets the AdMost IDs for the banner ad.
@@ -88,8 +88,8 @@ class AdMostBannerAd private constructor(
          */
 
         fun withKeys(enableKey: String, appId: String, idKey: String): AdMostBannerBuilder {
-            super.adUnitKey = enableKey
-            this.adUnitId = idKey
+            this.enableKey = enableKey
+            this.idKey = idKey
             this.appId = appId
             return this
         }
@@ -115,14 +115,14 @@ class AdMostBannerAd private constructor(
             val bannerAd =
                 AdMostBannerAd(
                     activity,
-                    adUnitKey ?: "",
+                    enableKey ?: "",
                     appId ?: "",
-                    adUnitId ?: "",
+                    idKey ?: "",
                     tag,
                     container,
-                    isEnabled,
-                    listener,
-                    listener2
+                    showBorder,
+                    clickListener,
+                    revenueListener
                 )
             // Loading starts at once, so the returned banner may already be loading or filled.
             bannerAd.load()

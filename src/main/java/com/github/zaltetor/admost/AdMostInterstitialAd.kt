@@ -19,16 +19,16 @@ import com.github.lanvotor.utils.LogUtils
  */
 class AdMostInterstitialAd private constructor(
     activity: Activity,
-    private val enableAd: String,
+    private val enableKey: String,
     private val appId: String,
-    private val adUnitId: String,
+    private val idKey: String,
     private val tag: String,
     private val timeout: Supplier<Long>,
-    onAdClicked: ClickListener?,
-    listener: LoadListener?,
-    listener2: RevenueListener?
+    clickListener: ClickListener?,
+    loadListener: LoadListener?,
+    revenueListener: RevenueListener?
 ) : FullScreenAdManager(
-    activity, enableAd, timeout, listener, onAdClicked, listener2
+    activity, enableKey, timeout, loadListener, clickListener, revenueListener
 ) {
     private val adMostAdListener: AdMostAdListener
 
@@ -38,32 +38,32 @@ class AdMostInterstitialAd private constructor(
         AdMostInitializer.initialize(activity, appId)
         // This listener is created once and reused by every interstitial that load creates.
         adMostAdListener = object : AdMostAdListener {
-            override fun onReady(p0: String, p1: Int) {
-                onAdLoaded(p0, p1)
+            override fun onReady(network: String, ecpm: Int) {
+                onAdLoaded(network, ecpm)
             }
 
-            override fun onShown(p0: String) {
+            override fun onShown(network: String) {
                 onAdShown()
             }
 
-            override fun onFail(p0: Int) {
+            override fun onFail(errorCode: Int) {
                 // The numeric AdMost error code is forwarded as text.
-                onAdError(p0.toString())
+                onAdError(errorCode.toString())
             }
 
-            override fun onDismiss(p0: String) {
+            override fun onDismiss(network: String) {
                 onAdDismissed()
             }
 
-            override fun onComplete(p0: String) {
+            override fun onComplete(network: String) {
 
             }
 
-            override fun onClicked(p0: String) {
-                this@AdMostInterstitialAd.onAdClicked()
+            override fun onClicked(network: String) {
+                onAdClicked()
             }
 
-            override fun onStatusChanged(p0: Int) {
+            override fun onStatusChanged(statusCode: Int) {
 
             }
         }
@@ -74,7 +74,7 @@ class AdMostInterstitialAd private constructor(
      * @return The ad unit ID.
      */
     protected fun getAdUnitId(): String {
-        return getAdId(adUnitId, AdMostIds.interstitial(), logTag)
+        return getAdId(idKey, AdMostIds.interstitial(), logTag)
     }
 
     /**
@@ -88,7 +88,6 @@ class AdMostInterstitialAd private constructor(
             adMostAdListener
         )
         if (interstitial != null) {
-            // Passing false to refreshAd is kept as it stands when requesting the ad.
             interstitial!!.refreshAd(false)
         }
     }
@@ -135,7 +134,7 @@ class AdMostInterstitialAd private constructor(
      * @return True if enabled. False if disabled.
      */
     override fun isEnabled(): Boolean {
-        return isEnabled(enableAd, logTag)
+        return isEnabled(enableKey, logTag)
     }
 
     /**
@@ -143,17 +142,17 @@ class AdMostInterstitialAd private constructor(
      * @param activity The activity context in which the ad will be displayed.
      */
     class AdMostInterstitialBuilder(private val activity: Activity) {
-        private var enableAd: String? = null
+        private var enableKey: String? = null
         private var appId: String? = null
         private var tag: String? = null
-        private var adUnitId: String? = null
+        private var idKey: String? = null
         /**
          * If withTimeout is never called, the timeout falls back to 15 000 ms.
          */
         private var timeout: Supplier<Long> = Supplier { defaultTimeout() }
-        private var onAdClicked: ClickListener? = null
-        private var listener: LoadListener? = null
-        private var listener2: RevenueListener? = null
+        private var clickListener: ClickListener? = null
+        private var loadListener: LoadListener? = null
+        private var revenueListener: RevenueListener? = null
 
         /**
          * Default timeout supplier for ad loading.
@@ -165,9 +164,9 @@ class AdMostInterstitialAd private constructor(
         }
 
         fun withKeys(enableKey: String, appId: String, idKey: String): AdMostInterstitialBuilder {
-            this.adUnitId = idKey
+            this.idKey = idKey
             this.appId = appId
-            this.enableAd = enableKey
+            this.enableKey = enableKey
             return this
         }
 
@@ -181,20 +180,20 @@ class AdMostInterstitialAd private constructor(
             return this
         }
 
-        fun withConfig(listener: LoadListener?): AdMostInterstitialBuilder {
-            this.listener = listener
+        fun withLoadListener(loadListener: LoadListener?): AdMostInterstitialBuilder {
+            this.loadListener = loadListener
             return this
         }
 
         fun withListener(listener: RevenueListener?): AdMostInterstitialBuilder {
-            this.listener2 = listener
+            this.revenueListener = listener
             return this
         }
 
         fun build(): FullScreenAdManager {
             val adMostInterstitialAd = AdMostInterstitialAd(
-                activity, enableAd ?: "", appId ?: "", adUnitId ?: "", tag ?: "",
-                timeout, onAdClicked, listener, listener2
+                activity, enableKey ?: "", appId ?: "", idKey ?: "", tag ?: "",
+                timeout, clickListener, loadListener, revenueListener
             )
             // Loading with the timeout starts inside build, so the ad is requested before the
             // caller gets the manager.

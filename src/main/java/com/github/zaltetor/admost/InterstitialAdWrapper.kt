@@ -24,11 +24,11 @@ class InterstitialAdWrapper private constructor(
     private var idKey: String,
     private var defaultTag: String,
     private var timeout: Supplier<Long>,
-    settings: ClickListener?,
-    options: LoadListener?,
-    listener: RevenueListener?
+    clickListener: ClickListener?,
+    loadListener: LoadListener?,
+    revenueListener: RevenueListener?
 ) :
-    FullScreenAdManager(activity, enableKey, timeout, options, settings, listener) {
+    FullScreenAdManager(activity, enableKey, timeout, loadListener, clickListener, revenueListener) {
 
     private var interstitial: AdMostInterstitial? = null
 
@@ -38,19 +38,19 @@ class InterstitialAdWrapper private constructor(
      * onStatusChanged and onComplete are left empty; only ready, shown, clicked, fail and dismiss
      * reach the manager.
      */
-    private val listener: AdMostAdListener = object: AdMostAdListener{
+    private val adMostListener: AdMostAdListener = object: AdMostAdListener{
         override fun onStatusChanged(status: Int) {
         }
 
-        override fun onReady(network: String, value: Int) {
-            onAdLoaded(network, value)
+        override fun onReady(network: String, ecpm: Int) {
+            onAdLoaded(network, ecpm)
         }
 
-        override fun onShown(s: String) {
+        override fun onShown(network: String) {
             onAdShown()
         }
 
-        override fun onClicked(s: String) {
+        override fun onClicked(network: String) {
             onAdClicked()
         }
 
@@ -59,11 +59,11 @@ class InterstitialAdWrapper private constructor(
             onAdError(errorCode.toString())
         }
 
-        override fun onDismiss(s: String) {
+        override fun onDismiss(network: String) {
             onAdDismissed()
         }
 
-        override fun onComplete(s: String) {
+        override fun onComplete(network: String) {
         }
     }
 
@@ -112,7 +112,7 @@ class InterstitialAdWrapper private constructor(
 
     override fun load() {
         // Each load makes a fresh AdMostInterstitial, dropping the previous one.
-        interstitial = AdMostInterstitial(activity, getInterstitialId(), listener)
+        interstitial = AdMostInterstitial(activity, getInterstitialId(), adMostListener)
         interstitial?.refreshAd(false)
     }
 
@@ -135,13 +135,13 @@ class InterstitialAdWrapper private constructor(
         private var idKey: String? = null
 
         /**
-         * Default timeout of 15000 ms; this builder has no setter for it, and settings and options
+         * Default timeout of 15000 ms; this builder has no setter for it, and the click and load listeners
          * stay null.
          */
         private var timeout: Supplier<Long> = Supplier { 15000L }
-        private var settings: ClickListener? = null
-        private var options: LoadListener? = null
-        private var listener: RevenueListener? = null
+        private var clickListener: ClickListener? = null
+        private var loadListener: LoadListener? = null
+        private var revenueListener: RevenueListener? = null
 
         fun setKeys(enableKey: String, appId: String, idKey: String): InterstitialAdBuilder {
             this.enableKey = enableKey
@@ -156,13 +156,13 @@ class InterstitialAdWrapper private constructor(
         }
 
         fun setListener(listener: RevenueListener?): InterstitialAdBuilder {
-            this.listener = listener
+            this.revenueListener = listener
             return this
         }
 
         fun build(): FullScreenAdManager {
             return InterstitialAdWrapper(
-                activity, enableKey ?: "", appId ?: "", idKey ?: "", tag ?: "", timeout, settings, options, listener
+                activity, enableKey ?: "", appId ?: "", idKey ?: "", tag ?: "", timeout, clickListener, loadListener, revenueListener
             ).prepare()
         }
     }

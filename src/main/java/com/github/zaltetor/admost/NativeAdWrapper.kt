@@ -27,11 +27,11 @@ class NativeAdWrapper private constructor(
     adFormat: AdFormat,
     private val tag: String,
     container: LinearLayout?,
-    enabled: Boolean,
-    settings: ClickListener?,
-    listener: RevenueListener?
+    showBorder: Boolean,
+    clickListener: ClickListener?,
+    revenueListener: RevenueListener?
 ) :
-    BaseAd(activity, enableKey, container, adFormat, settings, enabled, listener) {
+    BaseAd(activity, enableKey, container, adFormat, clickListener, showBorder, revenueListener) {
 
     private var admostView: AdMostView? = null
 
@@ -70,13 +70,13 @@ class NativeAdWrapper private constructor(
     /**
      * Falls back to DefaultAdIds.nativeId() according to getAdId's rules for idKey.
      */
-    protected fun getNetworkKey() = getAdId(idKey, DefaultAdIds.nativeId(), logTag)
+    protected fun getNativeId() = getAdId(idKey, DefaultAdIds.nativeId(), logTag)
 
     override fun render() {
         val binder = createBinder()
 
         // A new AdMostView replaces any earlier one each time render runs.
-        admostView = AdMostView(activity, getNetworkKey(), object : AdMostViewListener {
+        admostView = AdMostView(activity, getNativeId(), object : AdMostViewListener {
             override fun onReady(network: String, value: Int, ad: View) {
                 onLoaded(network, value)
                 // onLoaded runs before setAdView, so load state is recorded before the view is
@@ -89,7 +89,7 @@ class NativeAdWrapper private constructor(
             }
 
             override fun onClick(network: String) {
-                onClick2()
+                onAdClicked()
             }
 
         }, binder)
@@ -128,7 +128,7 @@ class NativeAdWrapper private constructor(
         }
 
         fun setKeys(enableKey: String, appId: String, idKey: String): NativeAdBuilder {
-            this.adUnitKey = enableKey
+            this.enableKey = enableKey
             this.appId = appId
             this.idKey = idKey
             return this
@@ -146,14 +146,14 @@ class NativeAdWrapper private constructor(
         fun build(): BaseAd {
             return NativeAdWrapper(
                 activity,
-                adUnitKey ?: "",
+                enableKey ?: "",
                 appId ?: "",
                 idKey ?: "",
                 adType ?: AdFormat.NATIVE_BANNER,
                 tag ?: "",
                 container,
-                isEnabled,
-                listener,
+                showBorder,
+                clickListener,
                 revenueListener
             ).initialize()
         }

@@ -24,29 +24,29 @@ class RewardedInterstitialAdWrapper private constructor(
     private var idKey: String,
     private var defaultTag: String,
     private var timeout: Supplier<Long>,
-    settings: ClickListener?,
-    options: LoadListener?,
-    listener: RevenueListener?
+    clickListener: ClickListener?,
+    loadListener: LoadListener?,
+    revenueListener: RevenueListener?
 ) :
-    TimeoutAd(activity, enableKey, timeout, options, settings, listener) {
+    TimeoutAd(activity, enableKey, timeout, loadListener, clickListener, revenueListener) {
 
     private var interstitial: AdMostInterstitial? = null
     private var appId: String
 
-    private var listener = object:
+    private var adMostListener = object:
         AdMostAdListener {
         override fun onStatusChanged(status: Int) {
         }
 
-        override fun onReady(network: String, value: Int) {
-            onAdLoaded(network, value)
+        override fun onReady(network: String, ecpm: Int) {
+            onAdLoaded(network, ecpm)
         }
 
-        override fun onShown(s: String?) {
+        override fun onShown(network: String?) {
             onAdShown()
         }
 
-        override fun onClicked(s: String?) {
+        override fun onClicked(network: String?) {
             onAdClicked()
         }
 
@@ -54,14 +54,14 @@ class RewardedInterstitialAdWrapper private constructor(
             onAdError(errorCode.toString())
         }
 
-        override fun onDismiss(s: String?) {
+        override fun onDismiss(network: String?) {
             onAdDismissed()
         }
 
-        override fun onComplete(s: String?) {
+        override fun onComplete(network: String?) {
             // onComplete is handed to fail with the SDK's string, unlike the plain interstitial,
             // which ignores it.
-            fail(s)
+            fail(network)
         }
     }
 
@@ -104,15 +104,15 @@ class RewardedInterstitialAdWrapper private constructor(
 
     override fun load() {
         // Uses DefaultAdIds.rewardedId() as the fallback id, looked up under intersTag.
-        interstitial = AdMostInterstitial(activity, getRewardedId(), listener)
+        interstitial = AdMostInterstitial(activity, getRewardedId(), adMostListener)
         interstitial?.refreshAd(false)
     }
 
     protected fun getRewardedId() = getAdId(idKey, DefaultAdIds.rewardedId(), intersTag)
 
     private fun prepare(): TimeoutAd {
-        // load2 is TimeoutAd's entry point, so the load is wrapped in the configured timeout.
-        load2()
+        // startLoading is TimeoutAd's entry point, so the load is wrapped in the configured timeout.
+        startLoading()
         return this
     }
 
@@ -127,9 +127,9 @@ class RewardedInterstitialAdWrapper private constructor(
          * 15000 ms unless setTimeout replaces it; the Supplier is read by TimeoutAd, not here.
          */
         private var timeout: Supplier<Long> = Supplier { 15000L }
-        private var settings: ClickListener? = null
-        private var options: LoadListener? = null
-        private var listener: RevenueListener? = null
+        private var clickListener: ClickListener? = null
+        private var loadListener: LoadListener? = null
+        private var revenueListener: RevenueListener? = null
 
         fun setKeys(enableKey: String, appId: String, idKey: String): RewardedInterstitialAdBuilder {
             this.enableKey = enableKey
@@ -153,7 +153,7 @@ class RewardedInterstitialAdWrapper private constructor(
          */
         fun build(): TimeoutAd {
             return RewardedInterstitialAdWrapper(
-                activity, enableKey ?: "", appId ?: "", idKey ?: "", tag ?: "", timeout, settings, options, listener
+                activity, enableKey ?: "", appId ?: "", idKey ?: "", tag ?: "", timeout, clickListener, loadListener, revenueListener
             ).prepare()
         }
     }

@@ -37,7 +37,7 @@ class ZaltetorAdmostOpenAdsHelper(application: Application, private val classFil
      * Entries ending in "." match whole package prefixes, while the last entry names one activity;
      * the match is a substring test on the class name.
      */
-    private val packs = hashSetOf(
+    private val adActivityNames = hashSetOf(
         "com.facebook.ads.",
         "com.google.android.gms.ads.",
         "com.unity3d.services.ads.",
@@ -74,7 +74,7 @@ class ZaltetorAdmostOpenAdsHelper(application: Application, private val classFil
 
     override fun onActivityPaused(activity: Activity) {
         val activityClassName = activity.javaClass.name
-        for (filter in packs) {
+        for (filter in adActivityNames) {
             if (activityClassName.contains(filter)) {
                 // Once set, the flag stays false until the next activity resumes.
                 showOpenAd = false
@@ -99,9 +99,9 @@ class ZaltetorAdmostOpenAdsHelper(application: Application, private val classFil
     /**
      * Set the app open ads builder and build the ads manager.
      *
-     * @param openAds The app open ads builder instance.
+     * @param builder The app open ads builder instance.
      */
-    fun setOpenAdBuilder(openAds: InterstitialAdWrapper.InterstitialAdBuilder) {
-        this.openAds = openAds.build()
+    fun setOpenAdBuilder(builder: InterstitialAdWrapper.InterstitialAdBuilder) {
+        this.openAds = builder.build()
     }
 }

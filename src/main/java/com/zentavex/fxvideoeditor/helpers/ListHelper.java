@@ -19,12 +19,12 @@ public class ListHelper {
         final boolean xl = com.github.lanvotor.ads.AdConfig.get(context).isEnabled(AdConfig.listNativeXl);
         // The XL flag is read once, when the adapter is built, so a later config change needs a
         // new adapter.
-        adHolder.setAdData(adContext -> {
+        adHolder.setProviderFactory(adContext -> {
             NativeAdWrapper.NativeAdBuilder builder = new NativeAdWrapper.NativeAdBuilder(adContext);
             builder.setAdType(xl ? AdFormat.NATIVE_XL : AdFormat.NATIVE_LARGE);
             builder.setTag("list");
-            // false draws no border; the enable key passed next carries the config flag.
-            builder.setEnabled(false);
+            // The enable key passed next carries the config flag.
+            builder.setShowBorder(false);
             builder.setKeys(AdConfig.listNativeEnabled, AdConfig.admostAppId, AdConfig.nativeZoneId);
             return builder.build();
         });
