@@ -32,7 +32,6 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
     private val rewardedTag = "REWARDED_" + activity.javaClass.simpleName
     private var lastMicros = -1
 
-    //----------Inters
     private val freqMap: HashMap<String?, Pair<Int, Int>?> = HashMap()
     private var afterAdRun: Runnable? = null
     private var pendingTag: String? = null
@@ -226,7 +225,6 @@ abstract class FullScreenAdManager(activity: Activity, private val enableKey: St
         tryShowAd(interTag, afterAdShowOrNot, null)
     }
 
-    //----------Inters
     fun tryShowAd(interTag: String?, afterAdShowOrNot: Runnable?, showAdTag: String?) {
         this.afterAdRun = afterAdShowOrNot
         // Null tag means show every call; a tagged frequency comes from remote config and is only

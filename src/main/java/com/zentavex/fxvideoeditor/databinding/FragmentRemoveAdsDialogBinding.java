@@ -132,7 +132,6 @@ public final class FragmentRemoveAdsDialogBinding implements ViewBinding {
       }
 
       id = 2131362440;
-      // The separator is kept as a plain View, with no cast, so any view type is accepted.
       View separator = rootView.findViewById(id);
       if (separator == null) {
         break missingId;
