@@ -85,9 +85,7 @@ public class PreferencesRepository {
   public Single<Preferences> setFavorite(Effect effect, boolean favorite) {
     return dataStore.updateDataAsync(input -> {
       MutablePreferences mutablePreferences = input.toMutablePreferences();
-      Set<String> storedIds = input.get(favoritesKey);
-      HashSet<String> updatedIds = new HashSet<>();
-      if (storedIds != null) updatedIds.addAll(storedIds);
+      HashSet<String> updatedIds = new HashSet<>(favorites(input));
 
       if (favorite)
         updatedIds.add(effect.getId());
