@@ -211,16 +211,14 @@ class TutFragment : BottomSheetDialogFragment(), ViewPager.OnPageChangeListener 
         // A threshold in seconds: negative means wait for the ad, zero or more means a timer, e.g.
         // 3 unlocks after 3000 ms.
         val seconds: Int = adConfig.getInt(thresholdKey)
+        // Cancels the previous page's timer so an older one cannot unlock the new page early.
+        counter?.cancel()
         if (seconds < 0) {
-            // A null counter marks ad-wait mode, which lets setAdLoaded refresh the button; the
-            // previous page's timer is cancelled so it cannot unlock this page.
-            counter?.cancel()
+            // A null counter marks ad-wait mode, which lets setAdLoaded refresh the button.
             counter = null
             setNextButtonEnabled(adLoaded)
         } else {
             setNextButtonEnabled(false)
-            // Cancels the previous page's timer so an older one cannot unlock the new page early.
-            counter?.cancel()
             // Tied to the fragment lifecycle, so the timer stops when the fragment is destroyed.
             counter = lifecycleScope.launch {
                 delay(seconds * 1000L)
